@@ -1,0 +1,20 @@
+package com.lormelia.scarryicescreammcpe.ads
+
+import android.widget.TextView
+import androidx.fragment.app.i0
+import com.lormelia.scarryicescreammcpe.databinding.NativeAdCompactLayoutBinding
+import com.google.android.gms.ads.nativead.NativeAd
+
+/**
+ * Callable that copies the advertiser name into the compact layout; a null advertiser shows empty
+ * text.
+ */
+class NativeAdAdvertiserBinder(
+    private val binding: NativeAdCompactLayoutBinding,
+    private val nativeAd: NativeAd,
+    adBinding: i0,
+) : () -> Unit {
+    override fun invoke() {
+        (binding.adAdvertiser as TextView).text = nativeAd.advertiser
+    }
+}

@@ -1,0 +1,114 @@
+package com.lormelia.scarryicescreammcpe.ads;
+
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.RatingBar;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+
+import com.lormelia.scarryicescreammcpe.databinding.NativeAdCompactLayoutBinding;
+import com.lormelia.scarryicescreammcpe.databinding.NativeAdLayoutBinding;
+import com.lormelia.scarryicescreammcpe.util.ResourceUtilsKt;
+import com.google.android.gms.ads.nativead.MediaView;
+import com.google.android.gms.ads.nativead.NativeAd;
+import com.google.android.gms.ads.nativead.NativeAdView;
+
+/**
+ * Places a loaded native ad into either the compact or the large template and swaps that template
+ * into the container.
+ */
+public final class NativeAdBinder implements NativeAd.OnNativeAdLoadedListener {
+
+    public final AdsManager providers;
+    public final FrameLayout adContainer;
+    public final NativeAdLayoutBinding largeBinding;
+    public final NativeAdCompactLayoutBinding smallBinding;
+
+    public NativeAdBinder(AdsManager providers, FrameLayout adContainer, NativeAdLayoutBinding largeBinding, NativeAdCompactLayoutBinding smallBinding) {
+        super();
+        this.providers = providers;
+        this.adContainer = adContainer;
+        this.largeBinding = largeBinding;
+        this.smallBinding = smallBinding;
+    }
+
+    @Override
+    public final void onNativeAdLoaded(@NonNull NativeAd nativeAds) {
+        NativeAd prevAd = providers.nativeAd;
+        if (prevAd != null) {
+            prevAd.destroy();
+        }
+        providers.nativeAd = nativeAds;
+        NativeAd nativeAd = nativeAds;
+        FrameLayout adContainer = this.adContainer;
+        NativeAdLayoutBinding largeBinding = this.largeBinding;
+        NativeAdCompactLayoutBinding smallBinding = this.smallBinding;
+        // The layout size is fixed to "medium", so the compact layout is not used
+        if (com.bumptech.glide.load.model.c.f("medium", "small")) {
+            if (smallBinding != null) {
+                TextView adHeadline2 = (TextView) smallBinding.headline;
+                adHeadline2.setText(nativeAd.getHeadline());
+                TextView adBody2 = (TextView) smallBinding.body;
+                // Each optional asset passes whether it is present. The headline is always set,
+                // with no presence check.
+                ResourceUtilsKt.setVisibilityAndRun(adBody2, nativeAd.getBody() != null , new NativeAdBodyFrameBinder(smallBinding, nativeAd, adContainer));
+                Button adCallToAction2 = (Button) smallBinding.callToAction;
+                ResourceUtilsKt.setVisibilityAndRun(adCallToAction2, nativeAd.getCallToAction() != null, new NativeAdCtaFrameBinder(smallBinding, nativeAd, adContainer));
+                ImageView adIcon2 = (ImageView) smallBinding.icon;
+                ResourceUtilsKt.setVisibilityAndRun(adIcon2, nativeAd.getIcon() != null, new NativeAdIconFrameBinder(smallBinding, nativeAd, adContainer));
+                TextView adAdvertiser2 = (TextView) smallBinding.advertiser;
+                ResourceUtilsKt.setVisibilityAndRun(adAdvertiser2, nativeAd.getAdvertiser() != null, new NativeAdAdvertiserGroupBinder(smallBinding, nativeAd, adContainer));
+                ((NativeAdView) smallBinding.root).setNativeAd(nativeAd);
+                NativeAdView ctaRoot = (NativeAdView) smallBinding.root;
+                ctaRoot.setCallToActionView((Button) smallBinding.callToAction);
+                NativeAdView iconRoot = (NativeAdView) smallBinding.root;
+                iconRoot.setIconView((ImageView) smallBinding.icon);
+                NativeAdView headlineRoot = (NativeAdView) smallBinding.root;
+                headlineRoot.setHeadlineView((TextView) smallBinding.headline);
+                NativeAdView bodyRoot = (NativeAdView) smallBinding.root;
+                bodyRoot.setBodyView((TextView) smallBinding.body);
+                // Clearing first detaches the root if it is already in the container, so addView
+                // does not fail with "child already has a parent".
+                adContainer.removeAllViews();
+                adContainer.addView((NativeAdView) smallBinding.root);
+            }
+        } else if (largeBinding != null) {
+            MediaView mediaView2 = largeBinding.mediaView;
+            // Media content is set on the MediaView before it is registered with the ad view.
+            mediaView2.setMediaContent(nativeAd.getMediaContent());
+            TextView adHeadline1 = largeBinding.headline;
+            adHeadline1.setText(nativeAd.getHeadline());
+            TextView adBody1 = largeBinding.body;
+            ResourceUtilsKt.setVisibilityAndRun(adBody1, nativeAd.getBody() != null, new AdBodyBinder(largeBinding, nativeAd, adContainer));
+            Button adCallToAction1 = largeBinding.callToAction;
+            ResourceUtilsKt.setVisibilityAndRun(adCallToAction1, nativeAd.getCallToAction() != null, new AdCallToActionBinder(largeBinding, nativeAd, adContainer));
+            ImageView adIcon = largeBinding.icon;
+            ResourceUtilsKt.setVisibilityAndRun(adIcon, nativeAd.getIcon() != null, new AdIconBinder(largeBinding, nativeAd, adContainer));
+            TextView adPrice = largeBinding.price;
+            ResourceUtilsKt.setVisibilityAndRun(adPrice, nativeAd.getPrice() != null, new AdPriceBinder(largeBinding, nativeAd, adContainer));
+            TextView adStore = largeBinding.store;
+            ResourceUtilsKt.setVisibilityAndRun(adStore, nativeAd.getStore() != null, new AdStoreTextUpdater(largeBinding, nativeAd, adContainer));
+            RatingBar adStars = largeBinding.starRating;
+            ResourceUtilsKt.setVisibilityAndRun(adStars, nativeAd.getStarRating() != null, new NativeAdStarsFrameBinder(largeBinding, nativeAd, adContainer));
+            TextView adAdvertiser1 = largeBinding.advertiser;
+            ResourceUtilsKt.setVisibilityAndRun(adAdvertiser1, nativeAd.getAdvertiser() != null, new NativeAdAdvertiserFrameBinder(largeBinding, nativeAd, adContainer));
+            NativeAdView mediaRoot = largeBinding.root;
+            mediaRoot.setMediaView(largeBinding.mediaView);
+            largeBinding.root.setNativeAd(nativeAd);
+            NativeAdView ctaRoot = largeBinding.root;
+            ctaRoot.setCallToActionView(largeBinding.callToAction);
+            NativeAdView iconRoot = largeBinding.root;
+            iconRoot.setIconView(largeBinding.icon);
+            NativeAdView headlineRoot = largeBinding.root;
+            headlineRoot.setHeadlineView(largeBinding.headline);
+            NativeAdView ratingRoot = largeBinding.root;
+            ratingRoot.setStarRatingView(largeBinding.starRating);
+            NativeAdView bodyRoot = largeBinding.root;
+            bodyRoot.setBodyView(largeBinding.body);
+            adContainer.removeAllViews();
+            adContainer.addView(largeBinding.root);
+        }
+    }
+}

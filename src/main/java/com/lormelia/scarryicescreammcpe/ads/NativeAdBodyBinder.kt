@@ -1,0 +1,20 @@
+package com.lormelia.scarryicescreammcpe.ads
+
+import android.widget.TextView
+import androidx.fragment.app.i0
+import com.lormelia.scarryicescreammcpe.databinding.NativeAdCompactLayoutBinding
+import com.google.android.gms.ads.nativead.NativeAd
+
+/**
+ * Callable that copies the Google native ad's body into the compact layout; a null body leaves the
+ * view empty.
+ */
+class NativeAdBodyBinder(
+    private val binding: NativeAdCompactLayoutBinding,
+    private val nativeAd: NativeAd,
+    adBinding: i0,
+) : () -> Unit {
+    override fun invoke() {
+        (binding.adBody as TextView).text = nativeAd.body
+    }
+}

@@ -1,0 +1,18 @@
+package com.lormelia.scarryicescreammcpe.ads
+
+import androidx.fragment.app.i0
+import com.lormelia.scarryicescreammcpe.databinding.NativeAdLayoutBinding
+import com.google.android.gms.ads.nativead.NativeAd
+
+/**
+ * Expects an ad with an icon; its drawable is read without a null check.
+ */
+class NativeAdIconViewBinder(
+    private val binding: NativeAdLayoutBinding,
+    private val nativeAd: NativeAd,
+    adBinding: i0,
+) : () -> Unit {
+    override fun invoke() {
+        binding.icon.setImageDrawable(nativeAd.icon.drawable)
+    }
+}

@@ -1,0 +1,18 @@
+package com.lormelia.scarryicescreammcpe.ads
+
+import androidx.fragment.app.i0
+import com.lormelia.scarryicescreammcpe.databinding.NativeAdLayoutBinding
+import com.google.android.gms.ads.nativead.NativeAd
+
+/**
+ * Writes the ad's price into adPrice; a null price leaves it empty.
+ */
+class NativeAdPriceBinder(
+    private val binding: NativeAdLayoutBinding,
+    private val nativeAd: NativeAd,
+    adBinding: i0,
+) : () -> Unit {
+    override fun invoke() {
+        binding.adPrice.text = nativeAd.price
+    }
+}

@@ -1,0 +1,69 @@
+package com.lormelia.scarryicescreammcpe.ads
+
+import com.lormelia.scarryicescreammcpe.viewLormelia.ProgressDialogFragment
+import com.applovin.mediation.MaxAd
+import com.applovin.mediation.MaxError
+import com.applovin.mediation.MaxReward
+import com.applovin.mediation.MaxRewardedAdListener
+import com.applovin.mediation.ads.MaxRewardedAd
+import kotlin.jvm.internal.Ref
+
+/**
+ * callback(up, unlocked): a failed load reports (false, true), and a granted reward reports (true,
+ * false).
+ */
+class RewardedAdListener(
+    private val dialog: ProgressDialogFragment,
+    private val adRef: Ref.ObjectRef<MaxRewardedAd>,
+    private val callback: (up: Boolean, unlocked: Boolean) -> Unit
+): MaxRewardedAdListener {
+    /**
+     * adRef.element must be set before loading starts, because the ad is shown straight from it
+     * once loaded.
+     */
+    override fun onAdLoaded(ad: MaxAd?) {
+        // Dismiss the loading dialog
+        dialog.dismiss()
+
+        // Show the rewarded ad
+        adRef.element.showAd()
+    }
+
+    override fun onAdLoadFailed(adUnitId: String?, error: MaxError?) {
+        // Dismiss the loading dialog
+        dialog.dismiss()
+
+        // A load failure still reports unlocked = true and up = false.
+        callback(false, true)
+    }
+
+    override fun onAdDisplayed(ad: MaxAd?) {
+        TODO("Not yet implemented")
+    }
+
+    override fun onAdHidden(ad: MaxAd?) {
+        TODO("Not yet implemented")
+    }
+
+    override fun onAdClicked(ad: MaxAd?) {
+        TODO("Not yet implemented")
+    }
+
+    override fun onAdDisplayFailed(ad: MaxAd?, error: MaxError?) {
+        TODO("Not yet implemented")
+    }
+
+    override fun onRewardedVideoStarted(ad: MaxAd?) {
+        TODO("Not yet implemented")
+    }
+
+    override fun onRewardedVideoCompleted(ad: MaxAd?) {
+    }
+
+    /**
+     * The only path that reports up = true.
+     */
+    override fun onUserRewarded(ad: MaxAd?, reward: MaxReward?) {
+        callback(true, false)
+    }
+}

@@ -1,0 +1,66 @@
+package com.lormelia.scarryicescreammcpe.util
+
+import androidx.core.content.FileProvider
+import com.lormelia.scarryicescreammcpe.R
+import com.lormelia.scarryicescreammcpe.model.Resource
+import java.io.BufferedInputStream
+import java.io.File
+import java.io.FileInputStream
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.async
+import kotlinx.coroutines.awaitAll
+
+class CopyFileToDownloadCoroutine(
+    private val scope : CoroutineScope,
+    private val fileUtils : FileUtils,
+    private val resource: Resource
+) {
+    suspend fun run() {
+        resource.files.map { file ->
+            scope.async {
+                val context = fileUtils.context
+                val contentResolver = context.contentResolver
+                val cachedDirectory = context.externalCacheDir
+
+                val source = File(cachedDirectory, "${resource.name}/$file")
+
+                val fileName = resource.name
+                val appName = "${context.getString(R.string.app_name)}/"
+                val resourceName = "$fileName/"
+
+                val appDir = File("sdcard/Download/", appName)
+                if (!appDir.exists()) {
+                    appDir.mkdirs()
+                }
+                val resourceDir = File(appDir, resourceName)
+                if (!resourceDir.exists()) {
+                    resourceDir.mkdirs()
+                }
+
+                if(File(resourceDir, file).exists()) {
+                    return@async true
+                }
+
+                try {
+                    val destinationFile = File(resourceDir, file)
+                    val contentUri = FileProvider.getUriForFile(context, fileUtils.authority, destinationFile)
+                    val outputStream = contentResolver.openOutputStream(contentUri)
+                    outputStream.use {
+                        val buffer = ByteArray(1024)
+                        val inputStream = BufferedInputStream(FileInputStream(source))
+                        var length: Int
+                        while (inputStream.read(buffer, 0, 1024).also { length = it } != -1) {
+                            outputStream?.write(buffer, 0, length)
+                        }
+                        outputStream?.flush()
+                        inputStream.close()
+                    }
+                    true
+                } catch (ex: Exception) {
+                    ex.printStackTrace()
+                    false
+                }
+            }
+        }.awaitAll()
+    }
+}

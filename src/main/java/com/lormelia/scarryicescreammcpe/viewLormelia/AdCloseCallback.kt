@@ -1,0 +1,16 @@
+package com.lormelia.scarryicescreammcpe.viewLormelia
+
+import com.lormelia.scarryicescreammcpe.viewmodel.DetailViewModel
+
+/**
+ * Sends the dismissal event only when the callback receives false; true does nothing.
+ */
+class AdCloseCallback(private val handler: ResourceClickHandler) : (Boolean) -> Unit {
+    override fun invoke(adDismissed: Boolean) {
+        if (!adDismissed) {
+            with (handler.holder) {
+                activity.viewModel.handleAction(DetailViewModel.Action.AdDismissedEvent)
+            }
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package com.lormelia.scarryicescreammcpe.viewLormelia;
+
+import com.google.android.gms.internal.consent_sdk.zzc;
+
+import java.util.Objects;
+
+/**
+ * Runs after consent information is updated. It loads the consent form only when one is reported
+ * available.
+ */
+public final class ConsentStatusListener implements com.google.android.ump.c.b {
+  public final MainActivity activity;
+
+  @Override
+  public final void a() {
+    final com.google.android.ump.c consentInformation = this.activity.consentInformation;
+    if (consentInformation != null) {
+      // When no form is available, nothing is loaded and the method simply returns.
+      if (consentInformation.isConsentFormAvailable()) {
+        final MainActivity activity = this.activity;
+        Objects.requireNonNull(activity);
+        final ConsentFormLoadListener listener = new ConsentFormLoadListener(activity);
+        final NoOpConsentFormFailureListener instance = NoOpConsentFormFailureListener.instance;
+        // loads the consent form
+        zzc.zza(activity).zzb().zza(listener, instance);
+      }
+      return;
+    }
+    // Reached only when consentInformation was never assigned. This path ends in a throw.
+    com.bumptech.glide.load.model.c.q("consentInformation");
+    throw null;
+  }
+
+  public ConsentStatusListener(MainActivity activity) {
+    this.activity = activity;
+  }
+}

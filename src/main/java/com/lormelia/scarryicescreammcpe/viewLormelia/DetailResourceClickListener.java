@@ -1,0 +1,42 @@
+package com.lormelia.scarryicescreammcpe.viewLormelia;
+
+import android.view.View;
+
+import com.lormelia.scarryicescreammcpe.model.Resource;
+import com.lormelia.scarryicescreammcpe.viewmodel.DetailViewModel;
+import com.lormelia.scarryicescreammcpe.viewmodel.OpenResourceCoroutine;
+import com.google.android.play.core.assetpacks.k0;
+import com.google.android.play.core.assetpacks.y0;
+
+import java.util.Objects;
+
+/**
+ * Opens the observed resource on click. The work runs in a coroutine started from the detail view
+ * model, not on the click thread.
+ */
+public final class DetailResourceClickListener implements View.OnClickListener {
+  public final DetailActivityLormelia.ResourceObserver fragment;
+
+  @Override
+  public final void onClick(View v) {
+    final DetailActivityLormelia activity = this.fragment.outer;
+    final int i = DetailActivityLormelia.placeholderIndex;
+    final DetailViewModel viewModel = activity.getViewModel();
+    final DetailActivityLormelia outer = this.fragment.outer;
+    final Resource resource = this.fragment.resource;
+    // A null view model throws here on the click, before any coroutine is started.
+    Objects.requireNonNull(viewModel);
+    com.bumptech.glide.load.model.c.j(outer, "context");
+    com.bumptech.glide.load.model.c.j(resource, "resource");
+    // launched in the view model's coroutine scope
+    k0.p(y0.f(viewModel), null, 0, new OpenResourceCoroutine(viewModel, resource, outer, null), 3, null);
+  }
+
+  /**
+   * The resource argument is not stored. The click reads the resource from the observer when it
+   * fires, so it always uses the observer's current one.
+   */
+  public DetailResourceClickListener(DetailActivityLormelia.ResourceObserver fragment, Resource resource) {
+    this.fragment = fragment;
+  }
+}

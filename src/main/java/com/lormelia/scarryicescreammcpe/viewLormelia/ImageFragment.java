@@ -1,0 +1,66 @@
+package com.lormelia.scarryicescreammcpe.viewLormelia;
+
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.fragment.app.Fragment;
+
+import com.lormelia.scarryicescreammcpe.R;
+
+import java.util.Objects;
+
+/**
+ * Shows one image, loaded with Glide from the "ARG_IMAGE" argument into the fragment's single
+ * ImageView.
+ */
+public final class ImageFragment extends Fragment {
+  public androidx.appcompat.widget.m binding;
+
+  @Override
+  public View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
+    com.bumptech.glide.load.model.c.j((Object)inflater, "inflater");
+    // Inflated with no parent and attachToRoot false. The fragment manager attaches the returned
+    // view itself, and an already-attached view would be rejected.
+    final View inflate = inflater.inflate(R.layout.resource_image_item, (ViewGroup)null, false);
+    Objects.requireNonNull(inflate, "rootView");
+    // The layout's root must be an ImageView. Any other root makes this cast throw
+    // ClassCastException.
+    final ImageView binding = (ImageView)inflate;
+    this.binding = new androidx.appcompat.widget.m((ImageView)binding, binding);
+    return (View)binding;
+  }
+
+  public void onViewCreated(final View view, final Bundle savedInstanceState) {
+    com.bumptech.glide.load.model.c.j((Object)view, "view");
+    super.onViewCreated(view, savedInstanceState);
+    final Bundle arguments = this.getArguments();
+    String image = null;
+    if (arguments != null) {
+      image = arguments.getString("ARG_IMAGE");
+    }
+    // A missing bundle and a missing key both fall back to an empty string, so the load below
+    // never receives null.
+    if (image == null) {
+      image = "";
+    }
+    final com.bumptech.glide.i requestManager = com.bumptech.glide.b.c(this.getContext()).g(this);
+    Objects.requireNonNull(requestManager);
+    final com.bumptech.glide.request.a request = new com.bumptech.glide.h<>(requestManager.a_5, requestManager, Drawable.class, requestManager.b).A(image);
+    Objects.requireNonNull((Object)request);
+    final com.bumptech.glide.h centerCropRequest = (com.bumptech.glide.h)request.p(com.bumptech.glide.load.resource.bitmap.k.c,
+        new com.bumptech.glide.load.resource.bitmap.h());
+    // binding is set in onCreateView, which runs before onViewCreated. In normal fragment order
+    // the throwing branch is not reached.
+    final androidx.appcompat.widget.m binding = this.binding;
+    if (binding != null) {
+      centerCropRequest.z((ImageView)binding.c);
+      return;
+    }
+    com.bumptech.glide.load.model.c.q("binding");
+    throw null;
+  }
+}

@@ -1,0 +1,25 @@
+package com.lormelia.scarryicescreammcpe.viewLormelia;
+
+import android.view.KeyEvent;
+import android.widget.TextView;
+
+/**
+ * Runs the search only for the keyboard's search action.
+ */
+public final class SearchEditorActionListener implements TextView.OnEditorActionListener {
+  public final SearchActivityLormelia activity;
+
+  @Override
+  public final boolean onEditorAction(final TextView textView, final int actionId, final KeyEvent keyEvent) {
+    // 3: the keyboard's search action
+    if (actionId == 3) {
+      SearchActivityLormelia.performSearch(this.activity);
+    }
+    // Returns true for every action, so the event counts as handled even when no search ran.
+    return true;
+  }
+
+  public SearchEditorActionListener(SearchActivityLormelia activity) {
+    this.activity = activity;
+  }
+}
