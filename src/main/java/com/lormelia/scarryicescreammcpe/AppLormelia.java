@@ -10,6 +10,8 @@ import com.google.android.gms.ads.MobileAds;
 import com.unity3d.mediation.InitializationConfiguration;
 import com.unity3d.mediation.UnityMediation;
 
+import org.koin.core.KoinApplication;
+import org.koin.core.context.GlobalContext;
 import org.koin.core.module.Module;
 
 import java.util.List;
@@ -47,7 +49,7 @@ public final class AppLormelia extends Application {
         AppLovinSdk.getInstance(this).initializeSdk(AppLovinInitListener.instance);
 
 
-        List<Module> moduleList = com.google.android.play.core.appupdate.d.j(new Module[]{
+        List<Module> moduleList = kotlin.collections.CollectionsKt.listOf(new Module[]{
                 AppModules.adsModule,
                 AppModules.dataModule,
                 AppModules.networkModule,
@@ -58,13 +60,13 @@ public final class AppLormelia extends Application {
         AppDeclaration app = new AppDeclaration(this, moduleList);
 
         // Start Koin with the global context and the modules above
-        org.koin.core.context.a koinContext = org.koin.core.context.a.b;
+        GlobalContext koinContext = GlobalContext.INSTANCE;
         // The whole start sequence runs under the context's lock, so two starts cannot interleave.
         synchronized (koinContext) {
-            org.koin.core.a koinApplication = org.koin.core.a.b();
-            koinContext.a(koinApplication);
+            KoinApplication koinApplication = KoinApplication.Companion.init();
+            koinContext.startKoin(koinApplication);
             app.invoke(koinApplication);
-            koinApplication.a();
+            koinApplication.createEagerInstances();
         }
     }
 

@@ -108,4 +108,30 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
         return result;
     }
+
+    /** The layout whose root carries the given tag ("layout/<name>_0"); 0 for another module's. */
+    @Override
+    public int getLayoutId(final String tag) {
+        if (tag == null) {
+            return 0;
+        }
+        switch (tag) {
+            case "layout/activity_item_detail_lormelia_0": return R.layout.activity_item_detail_lormelia;
+            case "layout/activity_search_lormelia_0": return R.layout.activity_search_lormelia;
+            case "layout/layout_item_0": return R.layout.layout_item;
+            case "layout/progress_dialog_layout_0": return R.layout.progress_dialog_layout;
+            default: return 0;
+        }
+    }
+
+    /** The names of the BR ids of this module. */
+    @Override
+    public String convertBrIdToString(final int localId) {
+        switch (localId) {
+            case BR._all: return "_all";
+            case BR.resource: return "resource";
+            case BR.viewModel: return "viewModel";
+            default: return null;
+        }
+    }
 }

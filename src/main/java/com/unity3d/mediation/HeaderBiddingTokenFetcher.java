@@ -63,8 +63,8 @@ public class HeaderBiddingTokenFetcher implements HeaderBiddingTokenSource {
             final Enums.AdNetworkName adNetworkName = adapter.getAdNetworkName();
             final long startTime = SystemClock.elapsedRealtime();
             final String logPrefix = "Unable to retrieve header bidding token for ad network: " + adNetworkName +
-                    ", adapterVersion: " + com.google.android.play.core.listener.b.c(adNetworkName) +
-                    ", sdkVersion: " + com.google.android.play.core.listener.b.e(adNetworkName) + ", due to:";
+                    ", adapterVersion: " + MediationUtils.getAdapterVersion(adNetworkName) +
+                    ", sdkVersion: " + MediationUtils.getAdNetworkSdkVersion(adNetworkName) + ", due to:";
             // This relies on the enum's declaration order. Ordinal 0 is reported as failed to
             // initialize, 1 as still initializing, and any later ordinal is asked for a token.
             int stateOrdinal = adapter.getState().ordinal();
@@ -77,20 +77,20 @@ public class HeaderBiddingTokenFetcher implements HeaderBiddingTokenSource {
                         if (token == null || token.isEmpty()) {
                             String message = logPrefix + " null or missing token returned by the ad network.";
                             Logger.info(message);
-                            long millis = com.google.android.play.core.listener.b.a(startTime);
-                            tracker.trackHeaderBiddingTokenFailure(mediationId, adUnitId, com.google.android.play.core.listener.b.f(adNetworkName),
+                            long millis = MediationUtils.elapsedMillisSince(startTime);
+                            tracker.trackHeaderBiddingTokenFailure(mediationId, adUnitId, MediationUtils.toAdNetwork(adNetworkName),
                                     HeaderBiddingTokenError.NO_TOKEN, message, millis);
                         } else {
                             tokens.put(entry.getKey(), token);
-                            long millis = com.google.android.play.core.listener.b.a(startTime);
-                            tracker.trackHeaderBiddingTokenSuccess(mediationId, adUnitId, com.google.android.play.core.listener.b.f(adNetworkName), millis);
+                            long millis = MediationUtils.elapsedMillisSince(startTime);
+                            tracker.trackHeaderBiddingTokenSuccess(mediationId, adUnitId, MediationUtils.toAdNetwork(adNetworkName), millis);
                         }
                         countDownLatch.countDown();
                     }
 
                     @Override
                     public void onHeaderBiddingTokenFailed(HeaderBiddingTokenError error, String reason) {
-                        final long millis = com.google.android.play.core.listener.b.a(startTime);
+                        final long millis = MediationUtils.elapsedMillisSince(startTime);
                         final String message = new StringBuilder()
                                 .append(logPrefix)
                                 .append(" ")
@@ -99,19 +99,19 @@ public class HeaderBiddingTokenFetcher implements HeaderBiddingTokenSource {
                                 .append(millis)
                                 .append(" ms.")
                                 .toString();
-                        tracker.trackHeaderBiddingTokenFailure(mediationId, adUnitId, com.google.android.play.core.listener.b.f(entry.getValue().getAdNetworkName()),
+                        tracker.trackHeaderBiddingTokenFailure(mediationId, adUnitId, MediationUtils.toAdNetwork(entry.getValue().getAdNetworkName()),
                                 error, message, millis);
                         countDownLatch.countDown();
                     }
                 }, timeoutMillis);
             } else if (stateOrdinal == 1) {
                 countDownLatch.countDown();
-                tracker.trackHeaderBiddingTokenFailure(mediationId, adUnitId, com.google.android.play.core.listener.b.f(adNetworkName), HeaderBiddingTokenError.AD_NETWORK_INITIALIZING,
-                        logPrefix + " Ad network is still initializing.", com.google.android.play.core.listener.b.a(startTime));
+                tracker.trackHeaderBiddingTokenFailure(mediationId, adUnitId, MediationUtils.toAdNetwork(adNetworkName), HeaderBiddingTokenError.AD_NETWORK_INITIALIZING,
+                        logPrefix + " Ad network is still initializing.", MediationUtils.elapsedMillisSince(startTime));
             } else {
                 countDownLatch.countDown();
-                tracker.trackHeaderBiddingTokenFailure(mediationId, adUnitId, com.google.android.play.core.listener.b.f(adNetworkName), HeaderBiddingTokenError.AD_NETWORK_FAILED_TO_INITIALIZE,
-                        logPrefix + " Ad network has not initialized.", com.google.android.play.core.listener.b.a(startTime));
+                tracker.trackHeaderBiddingTokenFailure(mediationId, adUnitId, MediationUtils.toAdNetwork(adNetworkName), HeaderBiddingTokenError.AD_NETWORK_FAILED_TO_INITIALIZE,
+                        logPrefix + " Ad network has not initialized.", MediationUtils.elapsedMillisSince(startTime));
             }
         }
 
@@ -130,7 +130,7 @@ public class HeaderBiddingTokenFetcher implements HeaderBiddingTokenSource {
         for (ConcurrentHashMap.Entry<String, String> entry : tokens.entrySet()) {
             AdNetworkAdapter a = adapters.get(entry.getKey());
             AdapterInstanceInfo ai = new AdapterInstanceInfo(
-                    a.getAdNetworkName(), tokens.get(entry.getKey()), a.getInitParameters(), com.google.android.play.core.listener.b.c(a.getAdNetworkName()), com.google.android.play.core.listener.b.e(a.getAdNetworkName()));
+                    a.getAdNetworkName(), tokens.get(entry.getKey()), a.getInitParameters(), MediationUtils.getAdapterVersion(a.getAdNetworkName()), MediationUtils.getAdNetworkSdkVersion(a.getAdNetworkName()));
             headerTokenList.add(ai);
         }
 

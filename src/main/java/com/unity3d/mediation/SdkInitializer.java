@@ -28,7 +28,7 @@ public class SdkInitializer implements SdkInitializerApi {
     public final EventTracker eventTracker;
     public final SessionTracker initTracker;
     public final HeaderBiddingTokenSource headerBiddingTokenSource;
-    public final androidx.work.impl.a mainThreadHandler;
+    public final android.os.Handler mainThreadHandler;
     public final ArrayList<IInitializationListener> listeners;
     public final AtomicReference<InitializationState> state;
     public final AdapterContext adapterContext;
@@ -44,7 +44,7 @@ public class SdkInitializer implements SdkInitializerApi {
 
     public SdkInitializer(final SdkConfigProvider configProvider, final InstantiationClient instantiationClient,
                           final HeaderBiddingTokenSource headerBiddingTokenSource, final SessionTracker sessionTracker,
-                          final EventTracker eventTracker, final AdapterContext adapterContext, androidx.work.impl.a mainThreadHandler,
+                          final EventTracker eventTracker, final AdapterContext adapterContext, android.os.Handler mainThreadHandler,
                           final ExecutorService executor, final Context context) {
         this.configProvider = configProvider;
         this.instantiationClient = instantiationClient;
@@ -81,7 +81,7 @@ public class SdkInitializer implements SdkInitializerApi {
             initTracker.trackInitializationStarted(mediationId, installationId);
 
             // the rest of the initialization runs on the executor
-            executor.submit(new androidx.room.l(this, listener));
+            executor.submit(new InitializationRunnable(this, listener));
         } else { // Invoke the Initialization Listener already initialized if it is available
             // Ordinal 2 is treated as completed. While INITIALIZING, the listener from this
             // configuration is neither called nor queued.
@@ -90,7 +90,7 @@ public class SdkInitializer implements SdkInitializerApi {
                 if (listener != null) {
                     // This listener is posted, while the queued listeners below run on the
                     // caller's thread.
-                    mainThreadHandler.a.post(listener::onInitializationComplete);
+                    mainThreadHandler.post(listener::onInitializationComplete);
                 }
                 notifyInitializationListeners();
             }
@@ -133,7 +133,7 @@ public class SdkInitializer implements SdkInitializerApi {
 
     public final AdNetworkAdapter createAdapter(AdapterContext adapterContext, Sdk.InitializationResponse.AdapterClass adapterClass) {
         try {
-            final AdNetwork network = com.google.android.play.core.listener.b.f(adapterClass.getAdnetworkName());
+            final AdNetwork network = MediationUtils.toAdNetwork(adapterClass.getAdnetworkName());
             final IMediationInitializationAdapter adapter = MediationAdaptersManager.INSTANCE.getInitializationAdapterForAdNetwork(network);
             return new InitializationAdapterWrapper(adapterContext, adapter, network);
         } catch (IllegalArgumentException x) {

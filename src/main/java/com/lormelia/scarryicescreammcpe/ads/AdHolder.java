@@ -3,7 +3,7 @@ package com.lormelia.scarryicescreammcpe.ads;
 import android.content.Context;
 
 import com.lormelia.scarryicescreammcpe.model.AdModelLormelia;
-import com.bumptech.glide.load.model.c;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the app context; adModel starts null and can be set later.
@@ -12,7 +12,7 @@ public final class AdHolder {
     public final Context context;
 
     public AdHolder(Context context) {
-        c.j(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
     }
 

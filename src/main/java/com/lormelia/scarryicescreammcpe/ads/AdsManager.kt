@@ -25,6 +25,7 @@ import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.rewarded.RewardedAd
 import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback
 import com.ironsource.mediationsdk.IronSource
+import kotlin.jvm.internal.Ref
 
 /**
  * Runs AdMob as the primary network and hands off to the network named in the ad rule when AdMob
@@ -32,17 +33,17 @@ import com.ironsource.mediationsdk.IronSource
  */
 class AdsManager(
     application: Application,
-    private val context: Context,
-    private val appPreference: ConfigPreferences,
-    private val fanAds: InterstitialAdHolder,
-    private val unityAds: AdHolder,
-    private val applovinMaxAds: BannerAdManager,
-    private val ironSourceAds: IronSourceBannerProvider
+    @JvmField val context: Context,
+    @JvmField val appPreference: ConfigPreferences,
+    @JvmField val fanAds: InterstitialAdHolder,
+    @JvmField val unityAds: AdHolder,
+    @JvmField val applovinMaxAds: BannerAdManager,
+    @JvmField val ironSourceAds: IronSourceBannerProvider
 ) {
 
     private var interstitialAd: InterstitialAd? = null
-    private var adModel: AdModelLormelia? = null
-    private var nativeAd: NativeAd? = null
+    var adModel: AdModelLormelia? = null
+    @JvmField var nativeAd: NativeAd? = null
 
     //AppOpenAds
     private val appOpenAds = AppOpenAds(application as AppLormelia)
@@ -76,6 +77,8 @@ class AdsManager(
         // calls from adding a second observer.
         if (adModel == null) {
             adModel = adModels.firstOrNull { it.name == AdType.AdMob.name }
+            // Preloads the first interstitial as soon as its unit id is known.
+            loadInterstitial()
             var appOpen: String? = adModel?.appOpen
             appOpenAds.app.registerActivityLifecycleCallbacks(appOpenAds)
             ProcessLifecycleOwner.get().lifecycle.addObserver(appOpenAds)
@@ -158,6 +161,7 @@ class AdsManager(
                     IronSource.loadInterstitial()
                 }
                 else -> {
+                    loading?.dismiss()
                     adStatus.invoke(false)
                 }
             }
@@ -260,12 +264,12 @@ class AdsManager(
                         val reward = unityAds.adModel?.rewarded?.let { unitId ->
                             com.unity3d.mediation.RewardedAd(activity, unitId)
                         }
-                        reward?.load(UnityRewardedListener(loading, adStatus, reward))
+                        reward?.load(RewardAdLoadListener(loading, adStatus, reward))
 
                     }
                     AdType.ApplovinMax.name ->{
                         val adMaxAd: MaxRewardedAd = MaxRewardedAd.getInstance(applovinMaxAds.adModel?.rewarded, activity)
-                        adMaxAd.setListener(RewardedAdListener(loading, adMaxAd, adStatus))
+                        adMaxAd.setListener(RewardedAdListener(loading, Ref.ObjectRef<MaxRewardedAd>().apply { element = adMaxAd }, adStatus))
                         adMaxAd.loadAd()
                         Log.d("Applovinmax","Reward ad is loading.")
 
@@ -289,7 +293,7 @@ class AdsManager(
      */
     companion object {
         /** width = MATCH_PARENT , height = WRAP_CONTENT */
-        val matchParentWidthParams =
+        @JvmField val matchParentWidthParams =
             LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT)
     }
 }

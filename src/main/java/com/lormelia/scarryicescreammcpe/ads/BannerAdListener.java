@@ -47,7 +47,7 @@ public final class BannerAdListener extends AdListener {
         // Fall back to the network configured as banner backup
         AdRule adItem = providers.appPreference.getAdRule();
         String backup = adItem != null ? adItem.getBannerBackup() : null;
-        if (com.bumptech.glide.load.model.c.f(backup, AdType.Fan.name())) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(backup, AdType.Fan.name())) {
             FrameLayout adContainer = this.adContainer;
             AdModelLormelia fanModel = providers.fanAds.adModel;
             com.facebook.ads.AdView fanAdView = new com.facebook.ads.AdView(providers.fanAds.context, fanModel != null ? fanModel.getBanner() : null, AdSize.BANNER_HEIGHT_50);
@@ -57,7 +57,7 @@ public final class BannerAdListener extends AdListener {
             ViewGroup.LayoutParams layoutParams = AdsManager.matchParentWidthParams;
             adContainer.addView(fanAdView, layoutParams);
             fanAdView.loadAd();
-        } else if (com.bumptech.glide.load.model.c.f(backup, AdType.Unity.name())) {
+        } else if (kotlin.jvm.internal.Intrinsics.areEqual(backup, AdType.Unity.name())) {
             FrameLayout adContainer = this.adContainer;
             AdModelLormelia unityModel = providers.unityAds.adModel;
             BannerView unityBannerView = new BannerView(activity, unityModel != null ? unityModel.getBanner() : null, UnityBannerSize.getDynamicSize(providers.unityAds.context));
@@ -65,7 +65,7 @@ public final class BannerAdListener extends AdListener {
             ViewGroup.LayoutParams layoutParams = AdsManager.matchParentWidthParams;
             adContainer.addView(unityBannerView, layoutParams);
             unityBannerView.load();
-        } else if (com.bumptech.glide.load.model.c.f(backup, AdType.ApplovinMax.name())) {
+        } else if (kotlin.jvm.internal.Intrinsics.areEqual(backup, AdType.ApplovinMax.name())) {
             AdModelLormelia maxModel = providers.applovinMaxAds.adModel;
             MaxAdView maxAdView = new MaxAdView(maxModel != null ? maxModel.getBanner() : null, activity);
             // Width -1 is MATCH_PARENT. The adaptive height is in dp and converted to px: for
@@ -75,7 +75,7 @@ public final class BannerAdListener extends AdListener {
             adContainer.removeAllViews();
             adContainer.addView(maxAdView);
             maxAdView.loadAd();
-        } else if (com.bumptech.glide.load.model.c.f(backup, AdType.IronSource.name())) {
+        } else if (kotlin.jvm.internal.Intrinsics.areEqual(backup, AdType.IronSource.name())) {
             IronSourceBannerLayout bannerLayout = IronSource.createBanner(activity, ISBannerSize.BANNER);
             AdModelLormelia ironSourceModel = providers.ironSourceAds.adModel;
             // IronSource is initialised here, and only when this fallback is chosen.

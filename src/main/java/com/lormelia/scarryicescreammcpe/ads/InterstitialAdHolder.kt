@@ -4,9 +4,9 @@ import android.content.Context
 import com.lormelia.scarryicescreammcpe.model.AdModelLormelia
 import com.facebook.ads.InterstitialAd
 
-class InterstitialAdHolder(val context: Context) {
+class InterstitialAdHolder(@JvmField val context: Context) {
     var timeoutMs: Int = 1000
-    var adModel: AdModelLormelia? = null
+    @JvmField var adModel: AdModelLormelia? = null
 
     /**
      * Built on first access: set adModel before then, because later changes are ignored.

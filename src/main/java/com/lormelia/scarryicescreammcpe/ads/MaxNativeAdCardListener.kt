@@ -1,7 +1,7 @@
 package com.lormelia.scarryicescreammcpe.ads
 
 import androidx.cardview.widget.CardView
-import androidx.fragment.app.i0
+import com.lormelia.scarryicescreammcpe.databinding.NativeAdCardBinding
 import com.applovin.mediation.MaxAd
 import com.applovin.mediation.MaxError
 import com.applovin.mediation.nativeAds.MaxNativeAdListener
@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Ref
 class MaxNativeAdCardListener(
     private val adManager: BannerAdManager,
     private val adRef: Ref.ObjectRef<MaxAd?>,
-    private val adBinding: i0,
+    private val adBinding: NativeAdCardBinding,
 ) : MaxNativeAdListener() {
     /**
      * The previous ad is destroyed before adRef takes the new one, so adRef only ever holds the
@@ -27,7 +27,7 @@ class MaxNativeAdCardListener(
 
         adRef.element = ad
 
-        (adBinding.a as CardView).apply {
+        (adBinding.root as CardView).apply {
             // Cleared first so the card holds just the newest ad view.
             removeAllViews()
             addView(nativeAdView)

@@ -46,29 +46,29 @@ public final class NativeAdBinder implements NativeAd.OnNativeAdLoadedListener {
         NativeAdLayoutBinding largeBinding = this.largeBinding;
         NativeAdCompactLayoutBinding smallBinding = this.smallBinding;
         // The layout size is fixed to "medium", so the compact layout is not used
-        if (com.bumptech.glide.load.model.c.f("medium", "small")) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual("medium", "small")) {
             if (smallBinding != null) {
                 TextView adHeadline2 = (TextView) smallBinding.headline;
                 adHeadline2.setText(nativeAd.getHeadline());
-                TextView adBody2 = (TextView) smallBinding.body;
+                TextView adBody2 = (TextView) smallBinding.adBody;
                 // Each optional asset passes whether it is present. The headline is always set,
                 // with no presence check.
                 ResourceUtilsKt.setVisibilityAndRun(adBody2, nativeAd.getBody() != null , new NativeAdBodyFrameBinder(smallBinding, nativeAd, adContainer));
-                Button adCallToAction2 = (Button) smallBinding.callToAction;
+                Button adCallToAction2 = (Button) smallBinding.adCallToAction;
                 ResourceUtilsKt.setVisibilityAndRun(adCallToAction2, nativeAd.getCallToAction() != null, new NativeAdCtaFrameBinder(smallBinding, nativeAd, adContainer));
                 ImageView adIcon2 = (ImageView) smallBinding.icon;
                 ResourceUtilsKt.setVisibilityAndRun(adIcon2, nativeAd.getIcon() != null, new NativeAdIconFrameBinder(smallBinding, nativeAd, adContainer));
-                TextView adAdvertiser2 = (TextView) smallBinding.advertiser;
+                TextView adAdvertiser2 = (TextView) smallBinding.adAdvertiser;
                 ResourceUtilsKt.setVisibilityAndRun(adAdvertiser2, nativeAd.getAdvertiser() != null, new NativeAdAdvertiserGroupBinder(smallBinding, nativeAd, adContainer));
                 ((NativeAdView) smallBinding.root).setNativeAd(nativeAd);
                 NativeAdView ctaRoot = (NativeAdView) smallBinding.root;
-                ctaRoot.setCallToActionView((Button) smallBinding.callToAction);
+                ctaRoot.setCallToActionView((Button) smallBinding.adCallToAction);
                 NativeAdView iconRoot = (NativeAdView) smallBinding.root;
                 iconRoot.setIconView((ImageView) smallBinding.icon);
                 NativeAdView headlineRoot = (NativeAdView) smallBinding.root;
                 headlineRoot.setHeadlineView((TextView) smallBinding.headline);
                 NativeAdView bodyRoot = (NativeAdView) smallBinding.root;
-                bodyRoot.setBodyView((TextView) smallBinding.body);
+                bodyRoot.setBodyView((TextView) smallBinding.adBody);
                 // Clearing first detaches the root if it is already in the container, so addView
                 // does not fail with "child already has a parent".
                 adContainer.removeAllViews();
@@ -80,33 +80,33 @@ public final class NativeAdBinder implements NativeAd.OnNativeAdLoadedListener {
             mediaView2.setMediaContent(nativeAd.getMediaContent());
             TextView adHeadline1 = largeBinding.headline;
             adHeadline1.setText(nativeAd.getHeadline());
-            TextView adBody1 = largeBinding.body;
+            TextView adBody1 = largeBinding.adBody;
             ResourceUtilsKt.setVisibilityAndRun(adBody1, nativeAd.getBody() != null, new AdBodyBinder(largeBinding, nativeAd, adContainer));
-            Button adCallToAction1 = largeBinding.callToAction;
+            Button adCallToAction1 = largeBinding.adCallToAction;
             ResourceUtilsKt.setVisibilityAndRun(adCallToAction1, nativeAd.getCallToAction() != null, new AdCallToActionBinder(largeBinding, nativeAd, adContainer));
             ImageView adIcon = largeBinding.icon;
             ResourceUtilsKt.setVisibilityAndRun(adIcon, nativeAd.getIcon() != null, new AdIconBinder(largeBinding, nativeAd, adContainer));
-            TextView adPrice = largeBinding.price;
+            TextView adPrice = largeBinding.adPrice;
             ResourceUtilsKt.setVisibilityAndRun(adPrice, nativeAd.getPrice() != null, new AdPriceBinder(largeBinding, nativeAd, adContainer));
-            TextView adStore = largeBinding.store;
+            TextView adStore = largeBinding.adStore;
             ResourceUtilsKt.setVisibilityAndRun(adStore, nativeAd.getStore() != null, new AdStoreTextUpdater(largeBinding, nativeAd, adContainer));
-            RatingBar adStars = largeBinding.starRating;
+            RatingBar adStars = largeBinding.adStars;
             ResourceUtilsKt.setVisibilityAndRun(adStars, nativeAd.getStarRating() != null, new NativeAdStarsFrameBinder(largeBinding, nativeAd, adContainer));
-            TextView adAdvertiser1 = largeBinding.advertiser;
+            TextView adAdvertiser1 = largeBinding.adAdvertiser;
             ResourceUtilsKt.setVisibilityAndRun(adAdvertiser1, nativeAd.getAdvertiser() != null, new NativeAdAdvertiserFrameBinder(largeBinding, nativeAd, adContainer));
             NativeAdView mediaRoot = largeBinding.root;
             mediaRoot.setMediaView(largeBinding.mediaView);
             largeBinding.root.setNativeAd(nativeAd);
             NativeAdView ctaRoot = largeBinding.root;
-            ctaRoot.setCallToActionView(largeBinding.callToAction);
+            ctaRoot.setCallToActionView(largeBinding.adCallToAction);
             NativeAdView iconRoot = largeBinding.root;
             iconRoot.setIconView(largeBinding.icon);
             NativeAdView headlineRoot = largeBinding.root;
             headlineRoot.setHeadlineView(largeBinding.headline);
             NativeAdView ratingRoot = largeBinding.root;
-            ratingRoot.setStarRatingView(largeBinding.starRating);
+            ratingRoot.setStarRatingView(largeBinding.adStars);
             NativeAdView bodyRoot = largeBinding.root;
-            bodyRoot.setBodyView(largeBinding.body);
+            bodyRoot.setBodyView(largeBinding.adBody);
             adContainer.removeAllViews();
             adContainer.addView(largeBinding.root);
         }

@@ -1,7 +1,7 @@
 package com.lormelia.scarryicescreammcpe.ads
 
 import android.widget.TextView
-import androidx.fragment.app.i0
+import com.lormelia.scarryicescreammcpe.databinding.NativeAdCardBinding
 import com.lormelia.scarryicescreammcpe.databinding.NativeAdCompactLayoutBinding
 import com.google.android.gms.ads.nativead.NativeAd
 
@@ -12,7 +12,7 @@ import com.google.android.gms.ads.nativead.NativeAd
 class NativeAdBodyBinder(
     private val binding: NativeAdCompactLayoutBinding,
     private val nativeAd: NativeAd,
-    adBinding: i0,
+    adBinding: NativeAdCardBinding,
 ) : () -> Unit {
     override fun invoke() {
         (binding.adBody as TextView).text = nativeAd.body

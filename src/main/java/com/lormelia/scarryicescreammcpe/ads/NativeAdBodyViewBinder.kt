@@ -1,6 +1,6 @@
 package com.lormelia.scarryicescreammcpe.ads
 
-import androidx.fragment.app.i0
+import com.lormelia.scarryicescreammcpe.databinding.NativeAdCardBinding
 import com.lormelia.scarryicescreammcpe.databinding.NativeAdLayoutBinding
 import com.google.android.gms.ads.nativead.NativeAd
 
@@ -10,7 +10,7 @@ import com.google.android.gms.ads.nativead.NativeAd
 class NativeAdBodyViewBinder(
     private val binding: NativeAdLayoutBinding,
     private val nativeAd: NativeAd,
-    adBinding: i0,
+    adBinding: NativeAdCardBinding,
 ) : () -> Unit {
     override fun invoke() {
         binding.adBody.text = nativeAd.body

@@ -1,7 +1,7 @@
 package com.lormelia.scarryicescreammcpe.ads
 
 import android.widget.Button
-import androidx.fragment.app.i0
+import com.lormelia.scarryicescreammcpe.databinding.NativeAdCardBinding
 import com.lormelia.scarryicescreammcpe.databinding.NativeAdCompactLayoutBinding
 import com.google.android.gms.ads.nativead.NativeAd
 
@@ -11,7 +11,7 @@ import com.google.android.gms.ads.nativead.NativeAd
 class NativeAdCtaBinder(
     private val binding: NativeAdCompactLayoutBinding,
     private val nativeAd: NativeAd,
-    adBinding: i0,
+    adBinding: NativeAdCardBinding,
 ) : () -> Unit {
     override fun invoke() {
         (binding.adCallToAction as Button).text = nativeAd.callToAction

@@ -1,7 +1,7 @@
 package com.lormelia.scarryicescreammcpe.ads
 
 import android.widget.ImageView
-import androidx.fragment.app.i0
+import com.lormelia.scarryicescreammcpe.databinding.NativeAdCardBinding
 import com.lormelia.scarryicescreammcpe.databinding.NativeAdCompactLayoutBinding
 import com.google.android.gms.ads.nativead.NativeAd
 
@@ -11,7 +11,7 @@ import com.google.android.gms.ads.nativead.NativeAd
 class NativeAdIconBinder(
     private val binding: NativeAdCompactLayoutBinding,
     private val nativeAd: NativeAd,
-    adBinding: i0,
+    adBinding: NativeAdCardBinding,
 ) : () -> Unit {
     override fun invoke() {
         (binding.icon as ImageView).setImageDrawable(nativeAd.icon.drawable)

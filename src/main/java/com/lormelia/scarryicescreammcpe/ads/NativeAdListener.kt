@@ -1,8 +1,8 @@
 package com.lormelia.scarryicescreammcpe.ads
 
 import android.util.Log
-import androidx.fragment.app.i0
-import androidx.fragment.app.n
+import com.lormelia.scarryicescreammcpe.databinding.NativeAdCardBinding
+import androidx.fragment.app.FragmentActivity
 import com.applovin.mediation.MaxAd
 import com.applovin.mediation.nativeAds.MaxNativeAdLoader
 import com.lormelia.scarryicescreammcpe.model.AdRule
@@ -15,8 +15,8 @@ import kotlin.jvm.internal.Ref
 
 class NativeAdListener(
     private val adManager: AdsManager,
-    private val adBinding: i0,
-    private val activity: n?
+    private val adBinding: NativeAdCardBinding,
+    private val activity: FragmentActivity?
 ) : AdListener() {
     override fun onAdClicked() {
         super.onAdClicked()

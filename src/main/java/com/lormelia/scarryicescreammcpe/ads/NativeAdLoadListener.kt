@@ -50,7 +50,7 @@ class NativeAdLoadListener(
             // A fresh loader replaces any earlier one on adsApplovin, so the listener is attached
             // before loading starts.
             adsApplovin.nativeAdLoader = MaxNativeAdLoader(adModel?.getNativeAd(), activity)
-            adsApplovin.nativeAdLoader.setNativeAdListener(MaxAdListener(adsApplovin, loadedAd, adLayout))
+            adsApplovin.nativeAdLoader.setNativeAdListener(MaxNativeAdFrameListener(adsApplovin, loadedAd, adLayout))
             adsApplovin.nativeAdLoader.loadAd()
         }
     }

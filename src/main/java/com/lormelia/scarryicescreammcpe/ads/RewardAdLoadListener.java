@@ -10,7 +10,8 @@ import com.unity3d.mediation.RewardedAd;
 import com.unity3d.mediation.errors.LoadError;
 import com.unity3d.mediation.errors.ShowError;
 
-import kotlin.jvm.functions.p;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Loads a rewarded ad and shows it only once loading succeeds; callback gets (false, true) on a
@@ -18,10 +19,10 @@ import kotlin.jvm.functions.p;
  */
 public final class RewardAdLoadListener implements IRewardedAdLoadListener {
         public final ProgressDialogFragment dialog;
-        public final p callback;
+        public final Function2<Boolean, Boolean, Unit> callback;
         public final RewardedAd rewardedAd;
 
-        public RewardAdLoadListener(ProgressDialogFragment dialog, p callback, RewardedAd rewardedAd) {
+        public RewardAdLoadListener(ProgressDialogFragment dialog, Function2<Boolean, Boolean, Unit> callback, RewardedAd rewardedAd) {
             this.dialog = dialog;
             this.callback = callback;
             this.rewardedAd = rewardedAd;
@@ -31,7 +32,7 @@ public final class RewardAdLoadListener implements IRewardedAdLoadListener {
         public void onRewardedFailedLoad(RewardedAd ad, LoadError error, String message) {
             // The progress dialog is dismissed on both load outcomes, before the callback runs.
             dialog.dismiss();
-            callback.j(false, true);
+            callback.invoke(false, true);
             Log.d("UnityMediation", "reward_failedload");
         }
 
@@ -65,7 +66,7 @@ public final class RewardAdLoadListener implements IRewardedAdLoadListener {
                 public void onUserRewarded(RewardedAd ad, IReward reward) {
                     // This is the only place a successful result reaches the callback; the other
                     // show events only log.
-                    callback.j(true, false);
+                    callback.invoke(true, false);
                     Log.d("UnityMediation", "reward_showcomppleate");
 
                 }

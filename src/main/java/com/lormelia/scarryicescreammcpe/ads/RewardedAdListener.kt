@@ -38,23 +38,23 @@ class RewardedAdListener(
     }
 
     override fun onAdDisplayed(ad: MaxAd?) {
-        TODO("Not yet implemented")
+        // Nothing to do: the dialog was dismissed when the ad loaded.
     }
 
     override fun onAdHidden(ad: MaxAd?) {
-        TODO("Not yet implemented")
+        // Hiding reports nothing: a reward is reported by onUserRewarded.
     }
 
     override fun onAdClicked(ad: MaxAd?) {
-        TODO("Not yet implemented")
+        // Clicks are not tracked.
     }
 
     override fun onAdDisplayFailed(ad: MaxAd?, error: MaxError?) {
-        TODO("Not yet implemented")
+        callback(false, true)
     }
 
     override fun onRewardedVideoStarted(ad: MaxAd?) {
-        TODO("Not yet implemented")
+        // Nothing to do when the video starts.
     }
 
     override fun onRewardedVideoCompleted(ad: MaxAd?) {

@@ -1,14 +1,12 @@
 package com.lormelia.scarryicescreammcpe.api;
 
-import androidx.appcompat.e;
-
-import com.bumptech.glide.load.model.c;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ImageUrlBuilder {
     public final String baseUrl;
 
     public ImageUrlBuilder(String baseUrl) {
-        c.j(baseUrl, "baseUrl");
+        Intrinsics.checkNotNullParameter(baseUrl, "baseUrl");
         this.baseUrl = baseUrl;
     }
 
@@ -17,7 +15,7 @@ public final class ImageUrlBuilder {
      * around baseUrl.
      */
     public final String buildImageUrl(String imageName) {
-        c.j(imageName, "imageName");
-        return e.a(new StringBuilder(), baseUrl, "storage/upload/images/", imageName);
+        Intrinsics.checkNotNullParameter(imageName, "imageName");
+        return new StringBuilder().append(baseUrl).append("storage/upload/images/").append(imageName).toString();
     }
 }

@@ -11,6 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.lormelia.scarryicescreammcpe.BR;
 import com.lormelia.scarryicescreammcpe.R;
 import com.lormelia.scarryicescreammcpe.model.RawResourceDto;
 import com.lormelia.scarryicescreammcpe.util.ResourceUtilsKt;
@@ -19,7 +20,7 @@ import com.google.android.material.chip.Chip;
 /**
  * Binds a RawResourceDto to a resource card: the name text and the visibility of the lock overlay.
  */
-public class ResourceItemBinding extends BaseResourceItemBinding {
+public class ResourceItemBinding extends LayoutItemBinding {
 
 	public static final SparseIntArray viewIdIndexes;
 
@@ -39,7 +40,7 @@ public class ResourceItemBinding extends BaseResourceItemBinding {
 
 
 	public ResourceItemBinding(DataBindingComponent bindingComponent, View root) {
-		this(bindingComponent, root, ViewDataBinding.i(bindingComponent, root, 5, viewIdIndexes));
+		this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, viewIdIndexes));
 	}
 
 	private ResourceItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -133,6 +134,23 @@ public class ResourceItemBinding extends BaseResourceItemBinding {
 
 	@Override
 	public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+		return false;
+	}
+
+	@Override
+	public void invalidateAll() {
+		synchronized (this) {
+			dirtyFlags = 0x2L;
+		}
+		requestRebind();
+	}
+
+	@Override
+	public boolean setVariable(int variableId, Object variable) {
+		if (BR.resource == variableId) {
+			setResource((RawResourceDto) variable);
+			return true;
+		}
 		return false;
 	}
 }

@@ -28,7 +28,7 @@ public class TextProgressBarBinding extends BaseTextBinding {
 
 
 	public TextProgressBarBinding(DataBindingComponent bindingComponent, View root) {
-		this(bindingComponent, root, ViewDataBinding.i(bindingComponent, root, 2, progressIds));
+		this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, progressIds));
 	}
 
 	private TextProgressBarBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -48,6 +48,20 @@ public class TextProgressBarBinding extends BaseTextBinding {
 		synchronized (this) {
 			dirtyFlags = 0L;
 		}
+	}
+
+	@Override
+	public void invalidateAll() {
+		synchronized (this) {
+			dirtyFlags = 0x1L;
+		}
+		requestRebind();
+	}
+
+	@Override
+	public boolean setVariable(int variableId, Object variable) {
+		// The layout declares no variables.
+		return false;
 	}
 
 	@Override

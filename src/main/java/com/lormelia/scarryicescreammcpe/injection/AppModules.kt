@@ -10,11 +10,14 @@ import com.lormelia.scarryicescreammcpe.repository.DataRepository
 import com.lormelia.scarryicescreammcpe.repository.PagePreferences
 import com.lormelia.scarryicescreammcpe.util.ConfigPreferences
 import com.lormelia.scarryicescreammcpe.util.ProviderAuthority
+import okhttp3.Interceptor
 import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.dsl.bind
 import org.koin.dsl.module
 
 object AppModules {
 
+    @JvmField
     val dataModule = module {
         single {
             PagePreferences(get())
@@ -53,26 +56,30 @@ object AppModules {
         }
     }
 
+    @JvmField
     val networkModule = module {
         single(definition = HttpLoggingInterceptorFactory.instance)
-        single(definition = AuthHeaderInterceptorFactory.instance)
+        single(definition = AuthHeaderInterceptorFactory.instance) bind Interceptor::class
         single(definition = OkHttpClientFactory.instance)
         single(definition = RetrofitDefinition.instance)
-        single { ApiServiceFactory.instance.create(get()) }
+        single { ApiServiceFactory.instance(get()) }
         single(definition = DownloaderFactory.instance)
     }
 
+    @JvmField
     val viewModelModule = module {
         // Unlike the singles, these create an instance per ViewModel owner.
         viewModel(definition = MainViewModelFactory.instance)
         viewModel(definition = DownloadViewModelFactory.instance)
     }
 
+    @JvmField
     val utilModule = module {
         single { ConfigPreferences(get()) }
         single { ProviderAuthority(get()) }
     }
 
+    @JvmField
     val adsModule = module {
         single(definition = InterstitialAdHolderDefinition.instance)
         single(definition = AdHolderDefinition.instance)

@@ -1,10 +1,14 @@
 package com.lormelia.scarryicescreammcpe.model
 
 import androidx.annotation.Keep
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import com.lormelia.scarryicescreammcpe.viewLormelia.adapter.viewholder.RowItem
 import com.google.gson.annotations.SerializedName
 
 @Keep
+// RowItem's type is no column.
+@Entity(ignoredColumns = ["type"])
 data class Resource(
 
 	@field:SerializedName("images")
@@ -29,6 +33,7 @@ data class Resource(
 	val createdAt: String = "",
 
 	@field:SerializedName("id")
+	@PrimaryKey
 	val id: Int = 0,
 
 	@field:SerializedName("category")

@@ -23,11 +23,11 @@ import com.google.gson.Gson
  * succeeded since the last refresh().
  */
 class DataRepository(
-    private val resourceDao: AppDatabase2,
-    private val api: ApiService,
-    private val adDao: AdDao,
-    private val appPreference: ConfigPreferences,
-    private val resourcePagePref: PagePreferences,
+    val resourceDao: AppDatabase2,
+    val api: ApiService,
+    val adDao: AdDao,
+    val appPreference: ConfigPreferences,
+    val resourcePagePref: PagePreferences,
 ) {
 
     suspend fun appCheck(): Boolean {
@@ -86,6 +86,7 @@ class DataRepository(
                 appPreference.editor.putBoolean("AD_REFRESHED", true).commit()
             }
             is ApiErrorResponse -> Log.e(getClassTag(this), "adConfig: ${response.errorMessage}")
+            is ApiEmptyResponse -> Log.e(getClassTag(this), "adConfig: empty")
         }
     }
 
@@ -98,6 +99,7 @@ class DataRepository(
                 appPreference.editor.putBoolean("AD_RULE_REFRESHED", true).commit()
             }
             is ApiErrorResponse -> Log.e(getClassTag(this), "ad rule: ${response.errorMessage}")
+            is ApiEmptyResponse -> Log.e(getClassTag(this), "ad rule: empty")
         }
     }
 
@@ -110,6 +112,7 @@ class DataRepository(
                 appPreference.editor.putBoolean("TAB_CONFIG_REFRESHED", true).commit()
             }
             is ApiErrorResponse -> Log.e(getClassTag(this), "tab: ${response.errorMessage}")
+            is ApiEmptyResponse -> Log.e(getClassTag(this), "tab: empty")
         }
     }
 

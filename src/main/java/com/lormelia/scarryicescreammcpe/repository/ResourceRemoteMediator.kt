@@ -6,6 +6,7 @@ import androidx.paging.PagingState
 import androidx.paging.RemoteMediator
 import androidx.paging.RemoteMediator.MediatorResult
 import com.lormelia.scarryicescreammcpe.api.ApiService
+import com.lormelia.scarryicescreammcpe.api.getResourcesByType
 import com.lormelia.scarryicescreammcpe.api.response.ApiEmptyResponse
 import com.lormelia.scarryicescreammcpe.api.response.ApiErrorResponse
 import com.lormelia.scarryicescreammcpe.api.response.ApiSuccessResponse
@@ -13,13 +14,14 @@ import com.lormelia.scarryicescreammcpe.api.response.BaseResponse
 import com.lormelia.scarryicescreammcpe.api.response.PagingResponseWrapper
 import com.lormelia.scarryicescreammcpe.database.AppDatabase2
 import com.lormelia.scarryicescreammcpe.model.RawResourceDto
+import com.lormelia.scarryicescreammcpe.model.Resource
 import com.lormelia.scarryicescreammcpe.util.toResourceProperties
 
 @OptIn(ExperimentalPagingApi::class)
 class ResourceRemoteMediator(
     private val localSource: AppDatabase2,
     private val networkSource: ApiService,
-    private val resourcePagePref: ResourcePagePref,
+    private val resourcePagePref: PagePreferences,
     private val resourceType: String
             ): RemoteMediator<Int, RawResourceDto>() {
 
@@ -40,7 +42,7 @@ class ResourceRemoteMediator(
 
             when(response) {
                 is ApiSuccessResponse -> {
-                    val responseWrapper = (response.body as BaseResponse<*>).data as PagingResponseWrapper
+                    val responseWrapper = (response.body as BaseResponse<*>).data as PagingResponseWrapper<Resource>
                     resourcePagePref.editor.putInt(resourceType, responseWrapper.currentPage).commit()
                     localSource.insertResources(responseWrapper.data)
 

@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 
 import com.lormelia.scarryicescreammcpe.model.AdRule;
 import com.lormelia.scarryicescreammcpe.model.TabConfigLormelia;
-import com.bumptech.glide.load.model.c;
+import kotlin.jvm.internal.Intrinsics;
 import com.google.gson.Gson;
 
 public final class ConfigPreferences {
@@ -16,7 +16,7 @@ public final class ConfigPreferences {
     public final TabConfigLormelia getAppConfig() {
         // A missing key reads as an empty string.
         String string = preferences.getString("APP_CONFIG", "");
-        c.h(string);
+        Intrinsics.checkNotNull(string);
 
         TabConfigLormelia tabConfigLormelia = null;
         try {
@@ -31,7 +31,7 @@ public final class ConfigPreferences {
     public final AdRule getAdRule() {
         // A missing key reads as an empty string, and the parse below then gives null.
         String string = preferences.getString("AD_RULE", "");
-        c.h(string);
+        Intrinsics.checkNotNull(string);
 
         AdRule adRule = null;
         try {
@@ -42,7 +42,7 @@ public final class ConfigPreferences {
     }
 
     public ConfigPreferences(Context context) {
-        c.j(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // Config is kept in the private "config" file.
         this.preferences = context.getSharedPreferences("config", Context.MODE_PRIVATE);
         this.editor = this.preferences.edit();

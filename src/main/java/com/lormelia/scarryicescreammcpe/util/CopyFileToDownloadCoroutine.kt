@@ -1,5 +1,6 @@
 package com.lormelia.scarryicescreammcpe.util
 
+import android.os.Environment
 import androidx.core.content.FileProvider
 import com.lormelia.scarryicescreammcpe.R
 import com.lormelia.scarryicescreammcpe.model.Resource
@@ -12,7 +13,7 @@ import kotlinx.coroutines.awaitAll
 
 class CopyFileToDownloadCoroutine(
     private val scope : CoroutineScope,
-    private val fileUtils : FileUtils,
+    private val fileUtils : ProviderAuthority,
     private val resource: Resource
 ) {
     suspend fun run() {
@@ -22,13 +23,13 @@ class CopyFileToDownloadCoroutine(
                 val contentResolver = context.contentResolver
                 val cachedDirectory = context.externalCacheDir
 
-                val source = File(cachedDirectory, "${resource.name}/$file")
+                val source = File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "${context.getString(R.string.app_name)}/$file")
 
                 val fileName = resource.name
                 val appName = "${context.getString(R.string.app_name)}/"
                 val resourceName = "$fileName/"
 
-                val appDir = File("sdcard/Download/", appName)
+                val appDir = File(Environment.getExternalStorageDirectory(), "Download/$appName")
                 if (!appDir.exists()) {
                     appDir.mkdirs()
                 }

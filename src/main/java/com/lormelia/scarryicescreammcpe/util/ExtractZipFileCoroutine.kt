@@ -1,5 +1,6 @@
 package com.lormelia.scarryicescreammcpe.util
 
+import android.os.Environment
 import android.util.Log
 import com.lormelia.scarryicescreammcpe.model.Resource
 import java.io.File
@@ -12,9 +13,11 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 
+private const val TAG = "ExtractZipFileCoroutine"
+
 class ExtractZipFileCoroutine(
     private val scope: CoroutineScope,
-    private val fileUtils: FileUtils,
+    private val fileUtils: ProviderAuthority,
     private val resource: Resource
 ) {
     suspend fun run() {
@@ -29,7 +32,7 @@ class ExtractZipFileCoroutine(
                 val resourceDirectory = "$fileName/"
                 val appDirectory = "games/com.mojang/minecraftWorlds/"
 
-                val resourceDir = File("sdcard/", appDirectory)
+                val resourceDir = File(Environment.getExternalStorageDirectory(), appDirectory)
                 if (!resourceDir.exists()) {
                     resourceDir.mkdirs()
                 }
@@ -52,6 +55,7 @@ class ExtractZipFileCoroutine(
                             }
                         } else {
                             val file = entryFile(outputDest, zipEntry!!.name)
+                            file.parentFile?.mkdirs()
                             val fileOutputStream = FileOutputStream(file)
                             val buffer = ByteArray(1024)
                             var count: Int

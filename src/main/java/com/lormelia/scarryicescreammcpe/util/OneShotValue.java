@@ -1,6 +1,6 @@
 package com.lormelia.scarryicescreammcpe.util;
 
-import com.bumptech.glide.load.model.c;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Hands out its value once: the first consume returns it and every later call returns null.
@@ -35,7 +35,7 @@ public class OneShotValue<T> {
 			return false;
 
 		OneShotValue otherValue = (OneShotValue) other;
-		if (!c.f(value, otherValue.value)) {
+		if (!Intrinsics.areEqual(value, otherValue.value)) {
 			return false;
 		}
 

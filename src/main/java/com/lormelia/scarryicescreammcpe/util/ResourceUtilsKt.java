@@ -10,15 +10,14 @@ import androidx.fragment.app.Fragment;
 import com.lormelia.scarryicescreammcpe.model.RawResourceDto;
 import com.lormelia.scarryicescreammcpe.model.Resource;
 import com.lormelia.scarryicescreammcpe.model.ResourceProperties;
-import com.bumptech.glide.load.model.c;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import kotlin.collections.k;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
-import kotlin.sequences.g;
-import kotlin.text.l;
+import kotlin.text.StringsKt;
 
 public final class ResourceUtilsKt {
 	/**
@@ -27,16 +26,16 @@ public final class ResourceUtilsKt {
 	public static final String[] packExtensions = {"mcpack", "modpkg", "mcaddon", "mcworld"};
 	public static final int toVisibility(Boolean bool) {
 		// Only Boolean.TRUE gives View.VISIBLE (0). Null and false give View.GONE (8).
-		return bool != null && c.f(bool, true) ? 0 : 8;
+		return bool != null && Intrinsics.areEqual(bool, true) ? 0 : 8;
 	}
 
 	public static final String getClassTag(Object obj) {
-		c.j(obj, "$this$getClassTag");
+		Intrinsics.checkNotNullParameter(obj, "$this$getClassTag");
 		return obj.getClass().getSimpleName();
 	}
 
 	public static final String getFileExtension(Resource resource) {
-		c.j(resource, "$this$getFileExtension");
+		Intrinsics.checkNotNullParameter(resource, "$this$getFileExtension");
 		// Only the first file is examined, and an empty file list throws.
 		String str = (String) resource.getFiles().get(0);
 		String[] strArr = new String[1];
@@ -44,25 +43,19 @@ public final class ResourceUtilsKt {
 		String delimiter = strArr[0];
 		List parts;
 		if (delimiter.length() != 0) {
-			parts = l.V(str, delimiter, false, 0);
+			parts = StringsKt.split(str, strArr, false, 0);
 		} else {
 			// An empty delimiter splits at every range the delimiter search yields.
-			kotlin.sequences.d ranges = l.R(str, strArr, 0, false, 0, 2);
-			g rangeIterable = new g(ranges);
-			ArrayList substrings = new ArrayList<>(kotlin.collections.g.q(rangeIterable, 10));
-			for (kotlin.ranges.e range : (Iterable<kotlin.ranges.e>) (Iterable) rangeIterable) {
-				substrings.add(l.X(str, range));
-			}
-			parts = substrings;
+			parts = StringsKt.split(str, strArr, false, 0);
 		}
-		return (String) k.x(parts);
+		return (String) CollectionsKt.last(parts);
 	}
 
 	/**
 	 * The view may be null. The action runs only when bool is true, after the visibility has been
 	 * set.
 	 */
-	public static final void setVisibilityAndRun(View view, boolean bool, Function0<kotlin.l> action) {
+	public static final void setVisibilityAndRun(View view, boolean bool, Function0<kotlin.Unit> action) {
 
 		if (view != null) {
 			view.setVisibility(toVisibility(bool));
@@ -73,7 +66,7 @@ public final class ResourceUtilsKt {
 	}
 
 	public static final void showActivityToast(Activity activity, String message) {
-		c.j(activity, "$this$showToast");
+		Intrinsics.checkNotNullParameter(activity, "$this$showToast");
 		Toast makeText = Toast.makeText(activity, message, 0);
 		// 48 is Gravity.TOP, which places the toast at the top of the screen. Duration 0 is
 		// Toast.LENGTH_SHORT.
@@ -82,7 +75,7 @@ public final class ResourceUtilsKt {
 	}
 
 	public static final void showFragmentToast(Fragment fragment, String str) {
-		c.j(fragment, "$this$showToast");
+		Intrinsics.checkNotNullParameter(fragment, "$this$showToast");
 		// requireContext throws if the fragment is not attached.
 		Context requireContext = fragment.requireContext();
 
@@ -92,7 +85,7 @@ public final class ResourceUtilsKt {
 	}
 
 	public static final Resource toResource(RawResourceDto rawResourceDto) {
-		c.j(rawResourceDto, "$this$toResource");
+		Intrinsics.checkNotNullParameter(rawResourceDto, "$this$toResource");
 		int id = rawResourceDto.getId();
 		List images = rawResourceDto.getImages();
 		List files = rawResourceDto.getFiles();
@@ -107,16 +100,16 @@ public final class ResourceUtilsKt {
 		String desc = rawResourceDto.getDesc();
 		boolean rewarded = rawResourceDto.getRewarded();
 
-		return new Resource(images, updatedAt, userId, rewarded, name, files, createdAt, id, category, version, desc, null, 0, 6144, null);
+		return new Resource(images, updatedAt, userId, rewarded, name, files, createdAt, id, category, version, desc, null, 0);
 	}
 
 	public static final ResourceProperties toResourceProperties(Resource resource) {
-		c.j(resource, "$this$toResourceProperty");
+		Intrinsics.checkNotNullParameter(resource, "$this$toResourceProperty");
 		int id = resource.getId();
 		boolean rewarded = resource.getRewarded();
 		String category = resource.getCategory();
 
-		return new ResourceProperties(id, category, rewarded, false, false, 24, null);
+		return new ResourceProperties(id, category, rewarded, false, false);
 	}
 
 	/**

@@ -9,7 +9,7 @@ class AdCloseCallback(private val handler: ResourceClickHandler) : (Boolean) -> 
     override fun invoke(adDismissed: Boolean) {
         if (!adDismissed) {
             with (handler.holder) {
-                activity.viewModel.handleAction(DetailViewModel.Action.AdDismissedEvent)
+                activity.viewModel.sendEvent(DetailViewModel.Action.AdDismissedEvent)
             }
         }
     }

@@ -1,6 +1,6 @@
 package com.lormelia.scarryicescreammcpe.viewLormelia;
 
-import com.google.android.gms.internal.consent_sdk.zzc;
+import com.google.android.ump.UserMessagingPlatform;
 
 import java.util.Objects;
 
@@ -8,12 +8,12 @@ import java.util.Objects;
  * Runs after consent information is updated. It loads the consent form only when one is reported
  * available.
  */
-public final class ConsentStatusListener implements com.google.android.ump.c.b {
+public final class ConsentStatusListener implements com.google.android.ump.ConsentInformation.OnConsentInfoUpdateSuccessListener {
   public final MainActivity activity;
 
   @Override
-  public final void a() {
-    final com.google.android.ump.c consentInformation = this.activity.consentInformation;
+  public final void onConsentInfoUpdateSuccess() {
+    final com.google.android.ump.ConsentInformation consentInformation = this.activity.consentInformation;
     if (consentInformation != null) {
       // When no form is available, nothing is loaded and the method simply returns.
       if (consentInformation.isConsentFormAvailable()) {
@@ -22,12 +22,12 @@ public final class ConsentStatusListener implements com.google.android.ump.c.b {
         final ConsentFormLoadListener listener = new ConsentFormLoadListener(activity);
         final NoOpConsentFormFailureListener instance = NoOpConsentFormFailureListener.instance;
         // loads the consent form
-        zzc.zza(activity).zzb().zza(listener, instance);
+        UserMessagingPlatform.loadConsentForm(activity, listener, instance);
       }
       return;
     }
     // Reached only when consentInformation was never assigned. This path ends in a throw.
-    com.bumptech.glide.load.model.c.q("consentInformation");
+    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("consentInformation");
     throw null;
   }
 

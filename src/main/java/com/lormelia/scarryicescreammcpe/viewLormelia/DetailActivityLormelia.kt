@@ -5,6 +5,7 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
+import android.os.Build
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.Menu
@@ -12,6 +13,7 @@ import android.view.MenuItem
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.Observer
+import androidx.lifecycle.lifecycleScope
 import com.lormelia.scarryicescreammcpe.R
 import com.lormelia.scarryicescreammcpe.ads.AdsManager
 import com.lormelia.scarryicescreammcpe.ads.NativeAdBinder
@@ -28,9 +30,11 @@ import com.lormelia.scarryicescreammcpe.util.showActivityToast
 import com.lormelia.scarryicescreammcpe.util.toVisibility
 import com.lormelia.scarryicescreammcpe.viewLormelia.adapter.EmptyPagerAdapter
 import com.lormelia.scarryicescreammcpe.viewmodel.DetailViewModel
-import com.lormelia.scarryicescreammcpe.viewmodel.DetailViewModel.DownloadState.DownloadStarted
-import com.lormelia.scarryicescreammcpe.viewmodel.DetailViewModel.DownloadState.ResourceLoaded
+import com.lormelia.scarryicescreammcpe.viewmodel.DetailViewModel.State.Downloading
+import com.lormelia.scarryicescreammcpe.viewmodel.DetailViewModel.State.Loaded
 import com.lormelia.scarryicescreammcpe.viewmodel.DetailViewModel.Event.Reset
+import com.lormelia.scarryicescreammcpe.viewmodel.setResourceItem
+import com.lormelia.scarryicescreammcpe.viewmodel.startFileDownload
 import com.google.ads.mediation.facebook.FacebookAdapter
 import com.google.ads.mediation.facebook.FacebookExtras
 import com.google.android.gms.ads.AdLoader
@@ -39,17 +43,19 @@ import com.google.android.gms.ads.VideoOptions
 import com.google.android.gms.ads.nativead.NativeAdOptions
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import kotlinx.coroutines.launch
 
 class DetailActivityLormelia : AppCompatActivity() {
 
-  private lateinit var binding: ActivityItemDetailLormeliaBinding
+  lateinit var binding: ActivityItemDetailLormeliaBinding
 
-  private val viewModel: DetailViewModel by viewModel()
+  val viewModel: DetailViewModel by viewModel()
   private val adModel: AdsManager by inject()
 
-  private val pagerAdapter by lazy {
+  @JvmField val pagerAdapterLazy = lazy {
     EmptyPagerAdapter(viewModel.imageUrlBuilder, supportFragmentManager)
   }
+  private val pagerAdapter by pagerAdapterLazy
 
   /**
    * Holds the id from DownloadStarted, which the completion receiver matches against.
@@ -91,7 +97,7 @@ class DetailActivityLormelia : AppCompatActivity() {
     // The cast throws if the "RESOURCE" extra is absent, so start this screen through
     // createIntent, which writes the same key.
     val resource = intent.getSerializableExtra("RESOURCE") as Resource
-    viewModel.setResourceItem(resource)
+    lifecycleScope.launch { viewModel.setResourceItem(resource) }
     setContentView(binding.root)
     binding.itemImage.adapter = pagerAdapter
 
@@ -105,7 +111,7 @@ class DetailActivityLormelia : AppCompatActivity() {
     val nativeAdBinding = NativeAdLayoutBinding.inflate(layoutInflater, null, false)
     val nativeAdCompactBinding = NativeAdCompactLayoutBinding.inflate(layoutInflater)
     // nativeAd is null when adConfig is null.
-    val adLoaderBuilder = AdLoader.Builder(adModel.context, adModel.adConfig?.nativeAd)
+    val adLoaderBuilder = AdLoader.Builder(adModel.context, adModel.adModel?.nativeAd)
     adLoaderBuilder.forNativeAd(
       NativeAdBinder(adModel, adContainer, nativeAdBinding, nativeAdCompactBinding)
     )
@@ -122,19 +128,19 @@ class DetailActivityLormelia : AppCompatActivity() {
       NativeAdLoadListener(adModel, adContainer, this@DetailActivityLormelia)
     ).build().loadAd(adRequest)
 
-    viewModel.downloadStateLiveData.observe(this, object : Observer<OneShotValue<*>?> {
+    viewModel.stateLiveData.observe(this, object : Observer<OneShotValue<*>?> {
       override fun onChanged(value: OneShotValue<*>?) {
         // Either value or consume() may be null. In both cases the event is skipped, so a given
         // event is handled at most once.
         value?.consume()?.let { event ->
           when (event) {
-            is ResourceLoaded -> {
+            is Loaded -> {
               // A loaded resource leads straight into the file download, with no extra user step.
-              viewModel.startFileDownload(event.resource)
+              lifecycleScope.launch { viewModel.startFileDownload(event.resource) }
             }
-            is DownloadStarted -> {
+            is Downloading -> {
               downloadId = event.downloadId
-              isDownloading = true
+              isDownloading = event.downloadId != null
               showActivityToast(
                 this@DetailActivityLormelia,
                 getString(R.string.download_started)
@@ -149,7 +155,7 @@ class DetailActivityLormelia : AppCompatActivity() {
       override fun onChanged(resource: Resource) {
         // The listener is rebuilt on every emission, so the click always acts on the latest
         // resource.
-        val click = DetailResourceClickListener(this@DetailActivityLormelia, resource)
+        val click = DetailResourceClickListener(ResourceObserver(this@DetailActivityLormelia, resource), resource)
         binding.btnOpen.setOnClickListener(click)
         // Extensions in packExtensions get an install label. Every other extension gets the
         // open-download-folder label.
@@ -175,7 +181,7 @@ class DetailActivityLormelia : AppCompatActivity() {
 
     // Registered here and unregistered in onDestroy, so the pair spans the whole activity
     // lifetime.
-    registerReceiver(
+    registerExportedReceiver(
       downloadReceiver, IntentFilter(
         DownloadManager.ACTION_DOWNLOAD_COMPLETE
       )
@@ -216,8 +222,21 @@ class DetailActivityLormelia : AppCompatActivity() {
     return true
   }
 
+  /**
+   * The completion broadcast comes from the download provider, another app, so from Android 13 on
+   * the receiver has to be registered as exported to receive it.
+   */
+  private fun registerExportedReceiver(receiver: BroadcastReceiver, filter: IntentFilter) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+      registerReceiver(receiver, filter, Context.RECEIVER_EXPORTED)
+    } else {
+      registerReceiver(receiver, filter)
+    }
+  }
+
   companion object {
     const val placeholderIndex = 0
+    @JvmStatic
     fun createIntent(
       context: Context,
       resource: Resource
@@ -227,4 +246,9 @@ class DetailActivityLormelia : AppCompatActivity() {
       return intent
     }
   }
+
+  /**
+   * The resource shown when the open button's listener was made, with the activity it acts in.
+   */
+  class ResourceObserver(@JvmField val outer: DetailActivityLormelia, @JvmField val resource: Resource)
 }

@@ -5,8 +5,8 @@ import android.view.View;
 import com.lormelia.scarryicescreammcpe.model.Resource;
 import com.lormelia.scarryicescreammcpe.viewmodel.DetailViewModel;
 import com.lormelia.scarryicescreammcpe.viewmodel.OpenResourceCoroutine;
-import com.google.android.play.core.assetpacks.k0;
-import com.google.android.play.core.assetpacks.y0;
+import kotlinx.coroutines.BuildersKt;
+import androidx.lifecycle.ViewModelKt;
 
 import java.util.Objects;
 
@@ -26,10 +26,10 @@ public final class DetailResourceClickListener implements View.OnClickListener {
     final Resource resource = this.fragment.resource;
     // A null view model throws here on the click, before any coroutine is started.
     Objects.requireNonNull(viewModel);
-    com.bumptech.glide.load.model.c.j(outer, "context");
-    com.bumptech.glide.load.model.c.j(resource, "resource");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(outer, "context");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(resource, "resource");
     // launched in the view model's coroutine scope
-    k0.p(y0.f(viewModel), null, 0, new OpenResourceCoroutine(viewModel, resource, outer, null), 3, null);
+    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new OpenResourceCoroutine(viewModel, resource, outer, null));
   }
 
   /**

@@ -12,22 +12,22 @@ import java.util.Objects;
  * Observes the detail screen's resource. It sets the toolbar title and refills the image pager
  * from the resource's image list.
  */
-public final class DetailResourceObserver<T> implements androidx.lifecycle.y {
+public final class DetailResourceObserver implements androidx.lifecycle.Observer<Object> {
   public final DetailActivityLormelia activity;
 
   @Override
-  public final void d(final Object o) {
+  public final void onChanged(final Object o) {
     final Resource resource = (Resource) o;
-    final Toolbar tb = DetailActivityLormelia.requireBinding(this.activity).tb;
-    com.bumptech.glide.load.model.c.i((Object)tb, "binding.tb");
-    tb.setTitle((CharSequence)resource.getName());
+    final Toolbar tb = this.activity.binding.toolbar;
+    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue((Object)tb, "binding.toolbar");
+    this.activity.setTitle((CharSequence)resource.getName());
     final EmptyPagerAdapter adapter = (EmptyPagerAdapter)this.activity.pagerAdapterLazy.getValue();
     final List<String> images = resource.getImages();
     Objects.requireNonNull(adapter);
-    com.bumptech.glide.load.model.c.j(images, "_images");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(images, "_images");
     final List<String> titles = adapter.titles;
-    com.bumptech.glide.load.model.c.j(titles, "$this$replaceWithNewData");
-    com.bumptech.glide.load.model.c.j(images, "newData");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(titles, "$this$replaceWithNewData");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(images, "newData");
     // The adapter's own list is cleared and refilled in place, then the adapter is told to redraw.
     // An empty image list leaves the pager with no pages.
     titles.clear();

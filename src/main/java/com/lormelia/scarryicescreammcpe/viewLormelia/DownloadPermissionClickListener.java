@@ -3,7 +3,7 @@ package com.lormelia.scarryicescreammcpe.viewLormelia;
 import android.view.View;
 import android.widget.Button;
 
-import com.lormelia.scarryicescreammcpe.databinding.ActivityDetailBinding;
+import com.lormelia.scarryicescreammcpe.databinding.ActivityItemDetailLormeliaBinding;
 import com.karumi.dexter.Dexter;
 
 import java.util.Objects;
@@ -24,17 +24,17 @@ public final class DownloadPermissionClickListener implements View.OnClickListen
     // check() only starts the request. The outcome arrives later in the listener, so the button
     // below is hidden before it is known.
     Dexter.withContext(context).withPermission("android.permission.WRITE_EXTERNAL_STORAGE").withListener(new DownloadPermissionListener(activity)).check();
-    final ActivityDetailBinding binding = activity.binding;
+    final ActivityItemDetailLormeliaBinding binding = activity.binding;
     if (binding != null) {
       final Button btnDownload = binding.btnDownload;
-      com.bumptech.glide.load.model.c.i((Object)btnDownload, "binding.btnDownload");
+      kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue((Object)btnDownload, "binding.btnDownload");
       // INVISIBLE keeps the button's space in the layout, so the rest of the screen does not
       // shift.
       btnDownload.setVisibility(View.INVISIBLE);
       return;
     }
     // Reached only when binding is null. This path ends in a throw.
-    com.bumptech.glide.load.model.c.q("binding");
+    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
     throw null;
   }
 

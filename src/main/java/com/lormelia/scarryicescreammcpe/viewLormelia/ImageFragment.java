@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import androidx.fragment.app.Fragment;
 
 import com.lormelia.scarryicescreammcpe.R;
+import com.lormelia.scarryicescreammcpe.databinding.ResourceImageItemBinding;
 
 import java.util.Objects;
 
@@ -18,11 +19,11 @@ import java.util.Objects;
  * ImageView.
  */
 public final class ImageFragment extends Fragment {
-  public androidx.appcompat.widget.m binding;
+  public ResourceImageItemBinding binding;
 
   @Override
   public View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
-    com.bumptech.glide.load.model.c.j((Object)inflater, "inflater");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter((Object)inflater, "inflater");
     // Inflated with no parent and attachToRoot false. The fragment manager attaches the returned
     // view itself, and an already-attached view would be rejected.
     final View inflate = inflater.inflate(R.layout.resource_image_item, (ViewGroup)null, false);
@@ -30,12 +31,12 @@ public final class ImageFragment extends Fragment {
     // The layout's root must be an ImageView. Any other root makes this cast throw
     // ClassCastException.
     final ImageView binding = (ImageView)inflate;
-    this.binding = new androidx.appcompat.widget.m((ImageView)binding, binding);
+    this.binding = new ResourceImageItemBinding((ImageView)binding, binding);
     return (View)binding;
   }
 
   public void onViewCreated(final View view, final Bundle savedInstanceState) {
-    com.bumptech.glide.load.model.c.j((Object)view, "view");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter((Object)view, "view");
     super.onViewCreated(view, savedInstanceState);
     final Bundle arguments = this.getArguments();
     String image = null;
@@ -47,20 +48,19 @@ public final class ImageFragment extends Fragment {
     if (image == null) {
       image = "";
     }
-    final com.bumptech.glide.i requestManager = com.bumptech.glide.b.c(this.getContext()).g(this);
+    final com.bumptech.glide.RequestManager requestManager = com.bumptech.glide.Glide.with(this);
     Objects.requireNonNull(requestManager);
-    final com.bumptech.glide.request.a request = new com.bumptech.glide.h<>(requestManager.a_5, requestManager, Drawable.class, requestManager.b).A(image);
+    final com.bumptech.glide.request.BaseRequestOptions request = requestManager.asDrawable().load(image);
     Objects.requireNonNull((Object)request);
-    final com.bumptech.glide.h centerCropRequest = (com.bumptech.glide.h)request.p(com.bumptech.glide.load.resource.bitmap.k.c,
-        new com.bumptech.glide.load.resource.bitmap.h());
+    final com.bumptech.glide.RequestBuilder centerCropRequest = (com.bumptech.glide.RequestBuilder)request.centerCrop();
     // binding is set in onCreateView, which runs before onViewCreated. In normal fragment order
     // the throwing branch is not reached.
-    final androidx.appcompat.widget.m binding = this.binding;
+    final ResourceImageItemBinding binding = this.binding;
     if (binding != null) {
-      centerCropRequest.z((ImageView)binding.c);
+      centerCropRequest.into((ImageView)binding.image);
       return;
     }
-    com.bumptech.glide.load.model.c.q("binding");
+    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
     throw null;
   }
 }

@@ -13,21 +13,21 @@ import com.google.android.material.navigation.NavigationView;
  * Handles drawer menu items: exit finishes the activity, rate opens the store page, and search
  * opens the search screen. Any other id does nothing.
  */
-public final class NavigationItemSelectedListener implements NavigationView.a {
+public final class NavigationItemSelectedListener implements NavigationView.OnNavigationItemSelectedListener {
   public final MainActivity activity;
 
   @Override
-  public final boolean a(final MenuItem it) {
-    com.bumptech.glide.load.model.c.j((Object)it, "it");
+  public final boolean onNavigationItemSelected(final MenuItem it) {
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter((Object)it, "it");
     // Unchecked so no drawer entry stays highlighted when the user returns.
     it.setChecked(false);
-    ((DrawerLayout)MainActivity.getBinding(this.activity).b).c(false);
+    ((DrawerLayout)MainActivity.getBinding(this.activity).drawerLayout).closeDrawers();
     final int itemId = it.getItemId();
     if (itemId != R.id.exit) {
       if (itemId != R.id.rate) {
         if (itemId == R.id.search) {
           final MainActivity context = this.activity;
-          com.bumptech.glide.load.model.c.j((Object)context, "context");
+          kotlin.jvm.internal.Intrinsics.checkNotNullParameter((Object)context, "context");
           context.startActivity(new Intent(context, SearchActivityLormelia.class));
         }
       }

@@ -4,7 +4,7 @@ package com.lormelia.scarryicescreammcpe.viewLormelia;
  * A single shared instance. Load failures are ignored, so a failed load shows no form and nothing
  * is retried.
  */
-public final class NoOpConsentFormFailureListener implements com.google.android.ump.f {
+public final class NoOpConsentFormFailureListener implements com.google.android.ump.UserMessagingPlatform.OnConsentFormLoadFailureListener {
   public static final NoOpConsentFormFailureListener instance;
 
   static {
@@ -12,6 +12,6 @@ public final class NoOpConsentFormFailureListener implements com.google.android.
   }
 
   @Override
-  public final void onConsentFormLoadFailure(final com.google.android.ump.e e) {
+  public final void onConsentFormLoadFailure(final com.google.android.ump.FormError e) {
   }
 }

@@ -3,7 +3,7 @@ package com.lormelia.scarryicescreammcpe.viewLormelia;
 /**
  * A single shared instance. The callback ignores its argument and does nothing.
  */
-public final class NoOpConsentInfoCallback implements com.google.android.ump.c.a {
+public final class NoOpConsentInfoCallback implements com.google.android.ump.ConsentInformation.OnConsentInfoUpdateFailureListener {
   public static final NoOpConsentInfoCallback instance;
 
   static {
@@ -11,6 +11,6 @@ public final class NoOpConsentInfoCallback implements com.google.android.ump.c.a
   }
 
   @Override
-  public final void a(final com.google.android.ump.e e) {
+  public final void onConsentInfoUpdateFailure(final com.google.android.ump.FormError e) {
   }
 }

@@ -5,26 +5,27 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.lormelia.scarryicescreammcpe.R;
-import com.lormelia.scarryicescreammcpe.databinding.ProgressDialogLayoutBinding;
+import com.lormelia.scarryicescreammcpe.databinding.BaseTextBinding;
 
 /**
  * Dialog fragment whose whole view comes from progress_dialog_layout.
  */
-public final class ProgressDialogFragment extends androidx.fragment.app.l {
+public final class ProgressDialogFragment extends androidx.fragment.app.DialogFragment {
   public View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
-    com.bumptech.glide.load.model.c.j((Object)inflater, "inflater");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter((Object)inflater, "inflater");
     // Inflated without a parent. The binding's root view is returned as the dialog's content.
-    final ProgressDialogLayoutBinding inflate = (ProgressDialogLayoutBinding) ViewDataBinding.f(inflater,
+    final BaseTextBinding inflate = (BaseTextBinding) DataBindingUtil.inflate(inflater,
         R.layout.progress_dialog_layout, null, false, null);
-    com.bumptech.glide.load.model.c.i((Object)inflate, "ProgressDialogLayoutBinding.inflate(inflater)");
-    return inflate.e;
+    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue((Object)inflate, "ProgressDialogLayoutBinding.inflate(inflater)");
+    return inflate.getRoot();
   }
 
   public void onViewCreated(final View view, final Bundle savedInstanceState) {
-    com.bumptech.glide.load.model.c.j((Object)view, "view");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter((Object)view, "view");
     super.onViewCreated(view, savedInstanceState);
     // Not cancelable, so back presses and outside touches leave it showing. Whoever shows it must
     // dismiss it.

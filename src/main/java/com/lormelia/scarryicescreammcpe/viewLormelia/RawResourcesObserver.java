@@ -4,8 +4,8 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.lormelia.scarryicescreammcpe.databinding.SearchActivityBinding;
 import com.lormelia.scarryicescreammcpe.model.RawResourceDto;
-import com.lormelia.scarryicescreammcpe.viewLormelia.adapter.viewholder.ListItem;
-import com.google.android.play.core.assetpacks.k0;
+import com.lormelia.scarryicescreammcpe.viewLormelia.adapter.viewholder.ResourceState;
+import kotlinx.coroutines.BuildersKt;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -14,38 +14,38 @@ import java.util.List;
 /**
  * Turns raw results into list items, passes them on in a coroutine, and stops the refresh spinner.
  */
-public final class RawResourcesObserver<T> implements androidx.lifecycle.y {
+public final class RawResourcesObserver<T> implements androidx.lifecycle.Observer {
   public final SearchActivityLormelia activity;
 
   @Override
-  public final void d(final Object o) {
+  public final void onChanged(final Object o) {
     final List items = (List) o;
-    com.bumptech.glide.load.model.c.i((Object)items, "rawResDtos");
+    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue((Object)items, "rawResDtos");
     final Iterable iterable = items;
-    final ArrayList list = new ArrayList(kotlin.collections.g.q(iterable, 10));
+    final ArrayList list = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(iterable, 10));
     final Iterator iterator = iterable.iterator();
     while (iterator.hasNext()) {
       // Every dto is wrapped with the flag set to true.
-      list.add(new ListItem.ResourceModel((RawResourceDto)iterator.next(), true));
+      list.add(new ResourceState.ResourceModel((RawResourceDto)iterator.next(), true));
     }
-    final List itemList = kotlin.collections.k.C(list);
+    final List itemList = kotlin.collections.CollectionsKt.toMutableList(list);
     // show a placeholder item when there are no results
     if (((ArrayList)itemList).isEmpty()) {
-      ((ArrayList)itemList).add(ListItem.Loading.INSTANCE);
+      ((ArrayList)itemList).add(ResourceState.Loading.INSTANCE);
     }
     // The coroutine always receives a non-empty list, holding either results or the single loading
     // item.
-    k0.p(androidx.appcompat.m.e(this.activity), null, 0, new PagingLoadCoroutine(this, itemList, null), 3, null);
+    BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(this.activity), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new PagingLoadCoroutine(this, itemList));
     final SearchActivityBinding binding = this.activity.binding;
     if (binding != null) {
       final SwipeRefreshLayout swrItem = binding.swrItem;
-      com.bumptech.glide.load.model.c.i((Object)swrItem, "binding.swrItem");
+      kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue((Object)swrItem, "binding.swrItem");
       // Refreshing stops on every delivery, including an empty one, so the spinner cannot stay up
       // after a reply.
       swrItem.setRefreshing(false);
       return;
     }
-    com.bumptech.glide.load.model.c.q("binding");
+    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
     throw null;
   }
 

@@ -11,8 +11,8 @@ class ResourceClickHandler(val holder: SearchSetupHolder) : (RawResourceDto) -> 
         with (holder.activity) {
             // State is cleared before the click action is dispatched, so the action starts from a
             // clean view model state.
-            viewModel.clearState()
-            viewModel.handleAction(
+            viewModel.resetState()
+            viewModel.sendEvent(
                 DetailViewModel.Action.ResourceClickAction(resource.toResource())
             )
             // Only rewarded items that are still locked get the dialog; every other item goes
@@ -37,7 +37,7 @@ class ResourceClickHandler(val holder: SearchSetupHolder) : (RawResourceDto) -> 
                     false,
                     true,
                     false,
-                    closeCallback = AdCloseCallback(this@ResourceClickHandler)
+                    adStatus = AdCloseCallback(this@ResourceClickHandler)
                 )
             }
         }

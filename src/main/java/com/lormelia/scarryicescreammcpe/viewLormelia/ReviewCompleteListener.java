@@ -6,7 +6,7 @@ import android.util.Log;
  * One shared stateless listener. It only logs when the review task completes and runs on both
  * launch paths.
  */
-public final class ReviewCompleteListener<ResultT> implements com.google.android.play.core.tasks.a<Void> {
+public final class ReviewCompleteListener<ResultT> implements com.google.android.play.core.tasks.OnCompleteListener<Void> {
   public static final ReviewCompleteListener<Void> instance;
 
   static {
@@ -14,8 +14,8 @@ public final class ReviewCompleteListener<ResultT> implements com.google.android
   }
 
   @Override
-  public final void a(final com.google.android.play.core.tasks.m it) {
-    com.bumptech.glide.load.model.c.j((Object)it, "it");
+  public final void onComplete(final com.google.android.play.core.tasks.Task it) {
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter((Object)it, "it");
     Log.d("review", "sukses");
   }
 }

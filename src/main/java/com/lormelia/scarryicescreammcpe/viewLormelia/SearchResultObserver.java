@@ -9,11 +9,11 @@ import com.lormelia.scarryicescreammcpe.viewmodel.DetailViewModel;
  * Opens the detail screen for an OpenDetail event. A null value, a null consume() result or any
  * other event type is ignored.
  */
-public final class SearchResultObserver<T> implements androidx.lifecycle.y {
+public final class SearchResultObserver<T> implements androidx.lifecycle.Observer {
   public final SearchActivityLormelia activity;
 
   @Override
-  public final void d(final Object o) {
+  public final void onChanged(final Object o) {
     final OneShotValue oneShotValue = (OneShotValue) o;
     if (oneShotValue != null) {
       // The value is read through consume() rather than read directly, on every delivery.

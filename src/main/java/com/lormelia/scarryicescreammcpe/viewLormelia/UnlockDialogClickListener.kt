@@ -6,6 +6,7 @@ import com.lormelia.scarryicescreammcpe.R
 import com.lormelia.scarryicescreammcpe.model.RawResourceDto
 import com.lormelia.scarryicescreammcpe.util.showActivityToast
 import com.lormelia.scarryicescreammcpe.util.toResource
+import com.lormelia.scarryicescreammcpe.viewmodel.setItemUnlocked
 import kotlinx.coroutines.launch
 
 class UnlockDialogClickListener(
@@ -23,7 +24,7 @@ class UnlockDialogClickListener(
                     viewModel.viewModelScope.launch {
                         viewModel.setItemUnlocked(resource)
                     }
-                    adapter.c()
+                    adapter.refresh()
                     startActivity(DetailActivityLormelia.createIntent(this, resource.toResource()))
                 } else if (error) {
                     showActivityToast(getString(R.string.something_happened))

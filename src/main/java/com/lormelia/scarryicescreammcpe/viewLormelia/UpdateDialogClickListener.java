@@ -10,10 +10,10 @@ public final class UpdateDialogClickListener implements DialogInterface.OnClickL
 
   @Override
   public final void onClick(final DialogInterface dialogInterface, final int which) {
-    final com.google.android.play.core.appupdate.b appUpdateManager = this.activity.appUpdateManager;
+    final com.google.android.play.core.appupdate.AppUpdateManager appUpdateManager = this.activity.appUpdateManager;
     // appUpdateManager must already be set by the time the dialog is clicked.
-    com.bumptech.glide.load.model.c.h((Object)appUpdateManager);
-    appUpdateManager.a();
+    kotlin.jvm.internal.Intrinsics.checkNotNull((Object)appUpdateManager);
+    appUpdateManager.completeUpdate();
   }
 
   public UpdateDialogClickListener(MainActivity activity) {

@@ -3,15 +3,16 @@ package com.lormelia.scarryicescreammcpe.viewmodel
 import android.content.Context
 import com.lormelia.scarryicescreammcpe.model.Resource
 import com.lormelia.scarryicescreammcpe.util.archiveExtensions
-import com.lormelia.scarryicescreammcpe.util.copyFileToDownload
-import com.lormelia.scarryicescreammcpe.util.extractZipFile
+import com.lormelia.scarryicescreammcpe.util.CopyFileToDownloadCoroutine
+import com.lormelia.scarryicescreammcpe.util.ExtractZipFileCoroutine
 import com.lormelia.scarryicescreammcpe.util.getFileExtension
 import com.lormelia.scarryicescreammcpe.util.packExtensions
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlin.coroutines.Continuation
 
-internal suspend fun ResourceViewModel.openResource(resource: Resource, context: Context) {
+internal suspend fun DetailViewModel.openResource(resource: Resource, context: Context) {
 
     // Pack files open directly with false. Archives are extracted first, and any other file is
     // copied to downloads first; both of those pass true.
@@ -21,13 +22,28 @@ internal suspend fun ResourceViewModel.openResource(resource: Resource, context:
     } else if (extension in archiveExtensions) {
         // join() waits for the IO work, so launchResource runs only after the file is in place.
         CoroutineScope(Dispatchers.IO).launch {
-            extractZipFile(fileUtils, resource)
+            ExtractZipFileCoroutine(this, fileUtils, resource).run()
         }.join()
         launchResource(context, resource, true)
     } else {
         CoroutineScope(Dispatchers.IO).launch {
-            copyFileToDownload(fileUtils, resource)
+            CopyFileToDownloadCoroutine(this, fileUtils, resource).run()
         }.join()
         launchResource(context, resource, true)
+    }
+}
+
+/**
+ * The coroutine body that DetailResourceClickListener launches in the view model's scope: opens the
+ * resource. [completion] is the Continuation slot of the compiled lambda's constructor (always null).
+ */
+class OpenResourceCoroutine(
+    private val viewModel: DetailViewModel,
+    private val resource: Resource,
+    private val context: Context,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        viewModel.openResource(resource, context)
     }
 }

@@ -2,18 +2,20 @@ package com.lormelia.scarryicescreammcpe.viewmodel
 
 import androidx.lifecycle.LiveData
 import com.lormelia.scarryicescreammcpe.model.Resource
+import androidx.paging.PagingSource
+import com.lormelia.scarryicescreammcpe.model.RawResourceDto
 import com.lormelia.scarryicescreammcpe.model.ResourceType
 
-class ResourceTypeLoader(val viewModel: ResourceViewModel, val resourceType: ResourceType) :
-    () -> LiveData<List<Resource>> {
-    override fun invoke(): LiveData<List<Resource>> {
+class ResourceTypeLoader(val viewModel: DetailViewModel, val resourceType: ResourceType) :
+    () -> PagingSource<Int, RawResourceDto> {
+    override fun invoke(): PagingSource<Int, RawResourceDto> {
         val repository = viewModel.repository
         // Resources are filtered by the enum name and the stored APK_ID, which is 0 when that
         // preference was never written.
         val data = repository.resourceDao
             .getResources(
                 resourceType.name,
-                repository.appPreference.sharedPreferences.getInt("APK_ID", 0)
+                repository.appPreference.preferences.getInt("APK_ID", 0)
             )
         return data
     }

@@ -1,12 +1,12 @@
 package com.lormelia.scarryicescreammcpe.viewmodel
 
-import com.lormelia.scarryicescreammcpe.viewmodel.ResourceViewModel.State
+import com.lormelia.scarryicescreammcpe.viewmodel.DetailViewModel.State
 
-internal suspend fun ResourceViewModel.setCachedItemUnlocked() {
+internal suspend fun DetailViewModel.setCachedItemUnlocked() {
     // With no current resource there is nothing to unlock or report.
     currentResource ?: return
     repository.resourceDao.updateUnlocked(currentResource!!.id, true)
     setState(
-        State.Loaded(currentResource ?: resourceItem.value!!)
+        State.Loaded(currentResource ?: resourceLiveData.value!!)
     )
 }

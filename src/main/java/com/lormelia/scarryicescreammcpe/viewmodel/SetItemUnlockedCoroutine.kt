@@ -5,6 +5,6 @@ import com.lormelia.scarryicescreammcpe.model.RawResourceDto
 /**
  * Only stores the flag. Unlike setCachedItemUnlocked, no state is emitted.
  */
-internal suspend fun ResourceViewModel.setItemUnlocked(dto: RawResourceDto) {
+internal suspend fun DetailViewModel.setItemUnlocked(dto: RawResourceDto) {
     repository.resourceDao.updateUnlocked(dto.id, true)
 }

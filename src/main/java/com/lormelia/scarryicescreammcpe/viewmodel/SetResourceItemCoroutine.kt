@@ -2,7 +2,7 @@ package com.lormelia.scarryicescreammcpe.viewmodel
 
 import com.lormelia.scarryicescreammcpe.model.Resource
 
-internal suspend fun ResourceViewModel.setResourceItem(resource: Resource) {
+internal suspend fun DetailViewModel.setResourceItem(resource: Resource) {
     resourceLiveData.value = resource
     // Properties are queried again by this resource's id on every call.
     resourceProperties =

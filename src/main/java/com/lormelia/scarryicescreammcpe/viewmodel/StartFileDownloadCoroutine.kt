@@ -9,10 +9,10 @@ import com.lormelia.scarryicescreammcpe.model.Resource
 import com.lormelia.scarryicescreammcpe.util.archiveExtensions
 import com.lormelia.scarryicescreammcpe.util.getFileExtension
 import com.lormelia.scarryicescreammcpe.util.packExtensions
-import com.lormelia.scarryicescreammcpe.viewmodel.ResourceViewModel.State
+import com.lormelia.scarryicescreammcpe.viewmodel.DetailViewModel.State
 import java.io.File
 
-internal suspend fun ResourceViewModel.startFileDownload(resource: Resource) {
+internal suspend fun DetailViewModel.startFileDownload(resource: Resource) {
 
     // Each file is enqueued separately and emits its own Downloading state.
     resource.files.forEach { fileName ->
@@ -40,7 +40,7 @@ internal suspend fun ResourceViewModel.startFileDownload(resource: Resource) {
                 // folder fails here.
                 require(isWithin(File(path, appName), file)) { "Invalid file name: $fileName" }
                 if (!file.exists()) {
-                    file.mkdirs()
+                    file.parentFile?.mkdirs()
                 }
                 request.setDestinationInExternalPublicDir(
                     Environment.DIRECTORY_PICTURES, destination

@@ -3,7 +3,7 @@ package com.lormelia.scarryicescreammcpe.viewmodel
 import com.lormelia.scarryicescreammcpe.model.RawResourceDto
 import com.lormelia.scarryicescreammcpe.util.toResourceProperties
 
-internal suspend fun ResourceViewModel.submitSearchQuery(query: String) {
+internal suspend fun DetailViewModel.submitSearchQuery(query: String) {
     searchQuery = query
     // Results are rebuilt as RawResourceDto, with downloaded and unlocked taken from the converted
     // properties.

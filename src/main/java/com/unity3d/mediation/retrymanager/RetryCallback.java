@@ -6,7 +6,7 @@ import com.unity3d.mediation.tracking.TrackingClient;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import okhttp3.h0;
+import okhttp3.Response;
 
 /**
  * Schedules the next attempt when an attempt fails and forwards results to the
@@ -41,17 +41,17 @@ public final class RetryCallback implements TrackingClient.Callback {
     // A null exception message is passed as "" so the retry reason is never null.
     this.retryManager.scheduleRetry(this.request, this.tag, this.callback, this.callbackFiringBehavior, this.attempt + 1, e.getMessage() == null ? "" : e.getMessage());
     // Without PER_ATTEMPT, failures are never forwarded; the wrapped callback hears only of a
-    // response where f() is true.
+    // response where isSuccessful() is true.
     if (this.callbackFiringBehavior == CallbackFiringBehavior.PER_ATTEMPT) this.callback.onFailure(e);
   }
 
   @Override
-  public void onResponse(final h0 response) {
-    if (!response.f()) {
-      // Reason is e_3 plus " - " and d when d is non-empty, e.g. e_3 = 7, d = "abc" gives "7 -
-      // abc"; an empty d gives "7".
-      this.retryManager.scheduleRetry(this.request, this.tag, this.callback, this.callbackFiringBehavior, this.attempt + 1, String.valueOf(response.e_3) + ((response.d.length() != 0) ? " - " + response.d : ""));
+  public void onResponse(final Response response) {
+    if (!response.isSuccessful()) {
+      // Reason is code() plus " - " and message() when non-empty, e.g. code 7, message "abc" gives "7 -
+      // abc"; an empty message gives "7".
+      this.retryManager.scheduleRetry(this.request, this.tag, this.callback, this.callbackFiringBehavior, this.attempt + 1, String.valueOf(response.code()) + ((response.message().length() != 0) ? " - " + response.message() : ""));
     }
-    if (this.callbackFiringBehavior == CallbackFiringBehavior.PER_ATTEMPT || response.f()) this.callback.onResponse(response);
+    if (this.callbackFiringBehavior == CallbackFiringBehavior.PER_ATTEMPT || response.isSuccessful()) this.callback.onResponse(response);
   }
 }

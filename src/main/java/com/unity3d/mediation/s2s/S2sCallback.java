@@ -3,7 +3,7 @@ package com.unity3d.mediation.s2s;
 import com.unity3d.mediation.logger.Logger;
 import com.unity3d.mediation.tracking.TrackingClient;
 
-import okhttp3.h0;
+import okhttp3.Response;
 
 /**
  * Results are only logged; nothing is retried or forwarded.
@@ -15,7 +15,7 @@ public final class S2sCallback implements TrackingClient.Callback {
   }
 
   @Override
-  public void onResponse(final h0 response) {
+  public void onResponse(final Response response) {
     Logger.fine("Successfully sent s2s callback event");
   }
 }

@@ -1,6 +1,6 @@
 package com.lormelia.scarryicescreammcpe.api.response;
 
-import com.bumptech.glide.load.model.c;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * statusCode is null for transport failures and holds the HTTP status for error replies.
@@ -31,7 +31,7 @@ public final class ApiErrorResponse<T> extends ApiResponse<T> {
             return false;
         }
         ApiErrorResponse other = (ApiErrorResponse) obj;
-        return c.f(this.errorMessage, other.errorMessage) && c.f(this.statusCode, other.statusCode);
+        return Intrinsics.areEqual(this.errorMessage, other.errorMessage) && Intrinsics.areEqual(this.statusCode, other.statusCode);
     }
 
     @Override
@@ -45,7 +45,7 @@ public final class ApiErrorResponse<T> extends ApiResponse<T> {
 
     @Override
     public String toString() {
-        StringBuilder builder = android.support.v4.media.b.a("ApiErrorResponse(errorMessage=");
+        StringBuilder builder = new StringBuilder("ApiErrorResponse(errorMessage=");
         builder.append(this.errorMessage);
         builder.append(", statusCode=");
         builder.append(this.statusCode);

@@ -1,32 +1,32 @@
 package com.lormelia.scarryicescreammcpe.api.response;
 
-import com.bumptech.glide.load.model.c;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.lang.reflect.Type;
 
 /**
  * Adapts with the inner adapter first, then wraps the result in CallDelegate.
  */
-public final class ApiResponseCallAdapter<R> implements retrofit2.c {
+public final class ApiResponseCallAdapter<R> implements retrofit2.CallAdapter {
 
     public final Type responseType;
-    public final retrofit2.c<R, retrofit2.b<R>> delegateAdapter;
+    public final retrofit2.CallAdapter<R, retrofit2.Call<R>> delegateAdapter;
 
-    public ApiResponseCallAdapter(Type responseType, retrofit2.c<R, retrofit2.b<R>> delegateAdapter) {
+    public ApiResponseCallAdapter(Type responseType, retrofit2.CallAdapter<R, retrofit2.Call<R>> delegateAdapter) {
         this.responseType = responseType;
         this.delegateAdapter = delegateAdapter;
     }
 
     @Override
-    public Object b(retrofit2.b original) {
-        c.j(original, "original");
-        Object adapted = this.delegateAdapter.b(original);
-        c.i(adapted, "delegate.adapt(original)");
-        return new CallDelegate((retrofit2.b) adapted);
+    public Object adapt(retrofit2.Call original) {
+        Intrinsics.checkNotNullParameter(original, "original");
+        Object adapted = this.delegateAdapter.adapt(original);
+        Intrinsics.checkNotNullExpressionValue(adapted, "delegate.adapt(original)");
+        return new CallDelegate((retrofit2.Call) adapted);
     }
 
     @Override
-    public Type a() {
+    public Type responseType() {
         return this.responseType;
     }
 }

@@ -1,20 +1,20 @@
 package com.lormelia.scarryicescreammcpe.api.response;
 
-import com.bumptech.glide.load.model.c;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.lang.annotation.Annotation;
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 
-import retrofit2.b0;
+import retrofit2.Retrofit;
 
 /**
- * Handles only b<X<Y>>: for b<ApiResponse<Foo>> it asks for an adapter for b<Foo> and reports Foo.
+ * Handles only Call<ApiResponse<Foo>>: it asks for an adapter for Call<Foo> and reports Foo.
  * Returning null means this factory does not handle the type.
  */
-public final class ApiResponseCallAdapterFactory extends retrofit2.c.a {
+public final class ApiResponseCallAdapterFactory extends retrofit2.CallAdapter.Factory {
     @Override
-    public retrofit2.c<?, ?> a(Type type, Annotation[] annotations, b0 retrofit) {
+    public retrofit2.CallAdapter<?, ?> get(Type type, Annotation[] annotations, Retrofit retrofit) {
         ParameterizedType parameterizedType;
         // Types this factory builds are refused, so the nested lookup at the end cannot come back
         // here.
@@ -29,14 +29,14 @@ public final class ApiResponseCallAdapterFactory extends retrofit2.c.a {
         if (parameterizedType == null) {
             return null;
         }
-        if (!c.f(parameterizedType.getRawType(), retrofit2.b.class)) {
+        if (!Intrinsics.areEqual(parameterizedType.getRawType(), retrofit2.Call.class)) {
             return null;
         }
         Type[] actualTypeArguments = parameterizedType.getActualTypeArguments();
-        c.i(actualTypeArguments, "parameterizedReturn.actualTypeArguments");
-        Object firstArgument = kotlin.collections.f.v(actualTypeArguments);
-        // A bare type argument such as b<Foo> is declined.
-        if (!(firstArgument instanceof ParameterizedType)) {
+        Intrinsics.checkNotNullExpressionValue(actualTypeArguments, "parameterizedReturn.actualTypeArguments");
+        Object firstArgument = kotlin.collections.ArraysKt.firstOrNull(actualTypeArguments);
+        // A bare type argument such as Call<Foo>, or another wrapper than ApiResponse, is declined.
+        if (!(firstArgument instanceof ParameterizedType) || ((ParameterizedType) firstArgument).getRawType() != ApiResponse.class) {
             firstArgument = null;
         }
         ParameterizedType parameterizedType2 = (ParameterizedType) firstArgument;
@@ -44,12 +44,12 @@ public final class ApiResponseCallAdapterFactory extends retrofit2.c.a {
             return null;
         }
         Type[] actualTypeArguments2 = parameterizedType2.getActualTypeArguments();
-        c.i(actualTypeArguments2, "parameterizedApiResponse.actualTypeArguments");
-        Type type2 = (Type) kotlin.collections.f.v(actualTypeArguments2);
+        Intrinsics.checkNotNullExpressionValue(actualTypeArguments2, "parameterizedApiResponse.actualTypeArguments");
+        Type type2 = (Type) kotlin.collections.ArraysKt.firstOrNull(actualTypeArguments2);
         if (type2 == null) {
             return null;
         }
         // annotations are passed through unchanged to the nested lookup.
-        return new ApiResponseCallAdapter(type2, retrofit.a(new ParameterizedTypeImpl(retrofit2.b.class, new Type[]{type2}), annotations));
+        return new ApiResponseCallAdapter(type2, retrofit.callAdapter(new ParameterizedTypeImpl(retrofit2.Call.class, new Type[]{type2}), annotations));
     }
 }

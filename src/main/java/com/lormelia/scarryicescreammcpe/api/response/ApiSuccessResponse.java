@@ -1,13 +1,13 @@
 package com.lormelia.scarryicescreammcpe.api.response;
 
-import com.bumptech.glide.load.model.c;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import kotlin.collections.n;
+import kotlin.collections.MapsKt;
 
 public final class ApiSuccessResponse<T> extends ApiResponse<T> {
     /**
@@ -19,7 +19,7 @@ public final class ApiSuccessResponse<T> extends ApiResponse<T> {
      */
     public static final Pattern PAGE_PATTERN = Pattern.compile("\\bpage=(\\d+)");
 
-    public final kotlin.c pageLazy;
+    public final kotlin.Lazy pageLazy;
     public final T body;
     public final Map<String, String> links;
 
@@ -33,20 +33,20 @@ public final class ApiSuccessResponse<T> extends ApiResponse<T> {
             while (matcher.find()) {
                 if (matcher.groupCount() == 2) {
                     String group = matcher.group(2);
-                    c.h(group);
+                    Intrinsics.checkNotNull(group);
                     String group2 = matcher.group(1);
-                    c.h(group2);
+                    Intrinsics.checkNotNull(group2);
                     map.put(group, group2);
                 }
             }
         } else {
-            map = n.a;
+            map = MapsKt.emptyMap();
         }
         this.body = body;
         this.links = map;
         // pageLazy is not part of equals, hashCode or toString; two responses match on body and
         // links only.
-        this.pageLazy = com.unity3d.mediation.facebookadapter.facebook.b.m(kotlin.d.NONE, new NextPageFinder(this));
+        this.pageLazy = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new NextPageFinder(this));
     }
 
     @Override
@@ -58,7 +58,7 @@ public final class ApiSuccessResponse<T> extends ApiResponse<T> {
             return false;
         }
         ApiSuccessResponse apiSuccessResponse = (ApiSuccessResponse) obj;
-        return c.f(this.body, apiSuccessResponse.body) && c.f(this.links, apiSuccessResponse.links);
+        return Intrinsics.areEqual(this.body, apiSuccessResponse.body) && Intrinsics.areEqual(this.links, apiSuccessResponse.links);
     }
 
     @Override
@@ -75,7 +75,7 @@ public final class ApiSuccessResponse<T> extends ApiResponse<T> {
 
     @Override
     public String toString() {
-        StringBuilder builder = android.support.v4.media.b.a("ApiSuccessResponse(body=");
+        StringBuilder builder = new StringBuilder("ApiSuccessResponse(body=");
         builder.append(this.body);
         builder.append(", links=");
         builder.append(this.links);

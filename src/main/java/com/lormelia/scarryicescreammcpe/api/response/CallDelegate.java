@@ -1,79 +1,91 @@
 package com.lormelia.scarryicescreammcpe.api.response;
 
-import com.bumptech.glide.load.model.c;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
+import java.io.IOException;
 import java.net.UnknownHostException;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Objects;
 
-import okhttp3.d0;
-import okhttp3.i0;
+import okhttp3.Request;
+import okhttp3.ResponseBody;
+import okio.Timeout;
 
 import org.json.JSONObject;
 
-import retrofit2.b;
-import retrofit2.d;
-import retrofit2.z;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Turns every outcome of the wrapped call, including transport failures, into an ApiResponse, so
  * callers handle one result type.
  */
-public final class CallDelegate<T> implements b<ApiResponse<T>> {
-    public final b<T> delegate;
+public final class CallDelegate<T> implements Call<ApiResponse<T>> {
+    public final Call<T> delegate;
 
-    public CallDelegate(b<T> delegate) {
-        c.j(delegate, "delegate");
+    public CallDelegate(Call<T> delegate) {
+        Intrinsics.checkNotNullParameter(delegate, "delegate");
         this.delegate = delegate;
     }
 
     @Override
-    public void J(final d<ApiResponse<T>> callback) {
-        this.delegate.J(new d<T>() {
+    public void enqueue(final Callback<ApiResponse<T>> callback) {
+        this.delegate.enqueue(converter(callback));
+    }
+
+    /**
+     * Turns the wrapped call's outcome into an ApiResponse and hands it to callback as a success.
+     */
+    private Callback<T> converter(final Callback<ApiResponse<T>> callback) {
+        return new Callback<T>() {
             @Override
-            public void a(b<T> call, Throwable error) {
-                c.j(call, "call");
-                c.j(error, "error");
+            public void onFailure(Call<T> call, Throwable error) {
+                Intrinsics.checkNotNullParameter(call, "call");
+                Intrinsics.checkNotNullParameter(error, "error");
                 Objects.requireNonNull(ApiResponse.Companion);
-                c.j(error, "error");
+                Intrinsics.checkNotNullParameter(error, "error");
                 String message = error.getMessage();
                 String errorMessage;
                 // UnknownHostException and messages that fail this check fall back to the fixed
                 // connection message; other errors keep their own message.
-                if (message != null && !kotlin.text.h.z(message) && !(error instanceof UnknownHostException)) {
+                if (message != null && !StringsKt.isBlank(message) && !(error instanceof UnknownHostException)) {
                     errorMessage = error.getMessage();
                 } else {
                     errorMessage = "Terjadi kesalahan dengan permintaanmu, silakan cek koneksi internetmu";
                 }
                 // The mask argument selects the constructor that leaves statusCode null.
-                callback.b(CallDelegate.this, z.b(new ApiErrorResponse<>(errorMessage == null ? "Terjadi Kesalahan" : errorMessage, null, 2)));
+                callback.onResponse(CallDelegate.this, Response.success(new ApiErrorResponse<>(errorMessage == null ? "Terjadi Kesalahan" : errorMessage, null, 2)));
             }
 
             @Override
-            public void b(b<T> call, z<T> response) {
+            public void onResponse(Call<T> call, Response<T> response) {
                 try {
                     ApiResponse<T> apiResponse;
-                    c.j(call, "call");
-                    c.j(response, "response");
+                    Intrinsics.checkNotNullParameter(call, "call");
+                    Intrinsics.checkNotNullParameter(response, "response");
                     Objects.requireNonNull(ApiResponse.Companion);
-                    c.j(response, "response");
-                    if (response.a()) {
-                        T body = response.b;
+                    Intrinsics.checkNotNullParameter(response, "response");
+                    if (response.isSuccessful()) {
+                        T body = response.body();
                         // A 204 status or a null body both become ApiEmptyResponse, even when the
                         // status is successful.
-                        if (body == null || response.a.e_3 == 204) {
+                        if (body == null || response.code() == 204) {
                             apiResponse = new ApiEmptyResponse<>();
                         } else {
                             // The link header is passed on so ApiSuccessResponse can build its
                             // rel-to-URL map.
-                            String linkHeader = response.a.g.a("link");
+                            String linkHeader = response.headers().get("link");
                             apiResponse = new ApiSuccessResponse<>(body, linkHeader);
                         }
                     } else {
-                        i0 errorBody = response.c;
-                        String errorMsg = errorBody != null ? errorBody.j() : null;
-                        // An absent or empty error text falls back to response.a.d.
+                        ResponseBody errorBody = response.errorBody();
+                        String errorMsg = errorBody != null ? errorBody.string() : null;
+                        // An absent or empty error text falls back to the HTTP status message.
                         if (errorMsg == null || errorMsg.length() == 0) {
-                            errorMsg = response.a.d;
+                            errorMsg = response.message();
                         } else {
                             // The error body is JSON carrying "errors" or "message"
                             JSONObject jSONObject = new JSONObject(errorMsg);
@@ -81,17 +93,17 @@ public final class CallDelegate<T> implements b<ApiResponse<T>> {
                             // stays the message.
                             if (jSONObject.has("errors")) {
                                 errorMsg = jSONObject.getString("errors");
-                                c.i(errorMsg, "json.getString(\"errors\")");
+                                Intrinsics.checkNotNullExpressionValue(errorMsg, "json.getString(\"errors\")");
                             } else if (jSONObject.has("message")) {
                                 errorMsg = jSONObject.getString("message");
-                                c.i(errorMsg, "json.getString(\"message\")");
+                                Intrinsics.checkNotNullExpressionValue(errorMsg, "json.getString(\"message\")");
                             }
                         }
-                        c.i(errorMsg, "errorMsg");
+                        Intrinsics.checkNotNullExpressionValue(errorMsg, "errorMsg");
                         // Unlike transport failures, error replies keep their HTTP status code.
-                        apiResponse = new ApiErrorResponse<>(errorMsg, Integer.valueOf(response.a.e_3));
+                        apiResponse = new ApiErrorResponse<>(errorMsg, Integer.valueOf(response.code()));
                     }
-                    callback.b(CallDelegate.this, z.b(apiResponse));
+                    callback.onResponse(CallDelegate.this, Response.success(apiResponse));
                 } catch (Throwable throwable) {
                     // A body that is not JSON makes the JSONObject constructor throw
                     // JSONException, which is rethrown here unchecked.
@@ -103,24 +115,54 @@ public final class CallDelegate<T> implements b<ApiResponse<T>> {
             private <E extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws E {
                 throw (E) thrown;
             }
+        };
+    }
+
+    /**
+     * Runs the wrapped call on this thread; its outcome goes through the same conversion as with
+     * enqueue.
+     */
+    @Override
+    public Response<ApiResponse<T>> execute() {
+        final List<Response<ApiResponse<T>>> outcome = new ArrayList<>(1);
+        Callback<T> converter = converter(new Callback<ApiResponse<T>>() {
+            @Override
+            public void onResponse(Call<ApiResponse<T>> call, Response<ApiResponse<T>> response) {
+                outcome.add(response);
+            }
+
+            @Override
+            public void onFailure(Call<ApiResponse<T>> call, Throwable error) {
+            }
         });
+        try {
+            converter.onResponse(this.delegate, this.delegate.execute());
+        } catch (IOException error) {
+            converter.onFailure(this.delegate, error);
+        }
+        return outcome.get(0);
     }
 
     @Override
-    public b<ApiResponse<T>> U() {
+    public Call<ApiResponse<T>> clone() {
         // The new wrapper shares the same delegate instance.
         return new CallDelegate(this.delegate);
     }
 
     @Override
-    public boolean b() {
-        return this.delegate.b();
+    public boolean isCanceled() {
+        return this.delegate.isCanceled();
     }
 
     @Override
-    public d0 c() {
-        d0 request = this.delegate.c();
-        c.i(request, "delegate.request()");
+    public boolean isExecuted() {
+        return this.delegate.isExecuted();
+    }
+
+    @Override
+    public Request request() {
+        Request request = this.delegate.request();
+        Intrinsics.checkNotNullExpressionValue(request, "delegate.request()");
         return request;
     }
 
@@ -130,7 +172,7 @@ public final class CallDelegate<T> implements b<ApiResponse<T>> {
     }
 
     @Override
-    public Object clone() {
-        return new CallDelegate(this.delegate);
+    public Timeout timeout() {
+        return this.delegate.timeout();
     }
 }

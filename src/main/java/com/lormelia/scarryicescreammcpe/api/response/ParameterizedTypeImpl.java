@@ -4,7 +4,7 @@ import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 
 /**
- * Minimal ParameterizedType used to describe b<Foo> when requesting the inner adapter. The array
+ * Minimal ParameterizedType used to describe Call<Foo> when requesting the inner adapter. The array
  * is stored by reference, and the owner type is always null.
  */
 public class ParameterizedTypeImpl implements ParameterizedType {

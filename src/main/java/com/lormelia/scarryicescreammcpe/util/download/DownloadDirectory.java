@@ -3,14 +3,14 @@ package com.lormelia.scarryicescreammcpe.util.download;
 import android.content.Context;
 import android.net.Uri;
 
-import com.bumptech.glide.load.model.c;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DownloadDirectory {
     public final Context context;
     public final Uri directory;
 
     public DownloadDirectory(Context context) {
-        c.j(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
 
         // The external cache directory is removed on uninstall. getExternalCacheDir returns null

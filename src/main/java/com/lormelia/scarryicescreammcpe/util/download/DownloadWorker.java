@@ -15,7 +15,7 @@ public final class DownloadWorker extends Worker {
 	@Override
 	public ListenableWorker.Result doWork() {
 
-		return new ListenableWorker.Result.a_2();
+		return ListenableWorker.Result.success();
 	}
 
 	public DownloadWorker(Context context, WorkerParameters workerParams) {

@@ -10,10 +10,10 @@ import android.widget.CheckBox;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
-import androidx.appcompat.m;
+import androidx.viewbinding.ViewBindings;
 import androidx.cardview.widget.CardView;
 import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.i0;
+import com.lormelia.scarryicescreammcpe.databinding.NativeAdCardBinding;
 import androidx.paging.PagingDataAdapter;
 import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -24,6 +24,7 @@ import com.lormelia.scarryicescreammcpe.ads.AdsManager;
 import com.lormelia.scarryicescreammcpe.ads.NativeAdListener;
 import com.lormelia.scarryicescreammcpe.ads.NativeAdLoadedListener;
 import com.lormelia.scarryicescreammcpe.api.ImageUrlBuilder;
+import com.lormelia.scarryicescreammcpe.databinding.LayoutEmptyListBinding;
 import com.lormelia.scarryicescreammcpe.databinding.LayoutItemBinding;
 import com.lormelia.scarryicescreammcpe.databinding.NativeAdCompactLayoutBinding;
 import com.lormelia.scarryicescreammcpe.databinding.NativeAdLayoutBinding;
@@ -37,6 +38,7 @@ import com.lormelia.scarryicescreammcpe.viewLormelia.adapter.viewholder.Resource
 import com.lormelia.scarryicescreammcpe.viewLormelia.adapter.viewholder.SpacingItemDecoration;
 import com.bumptech.glide.Glide;
 import com.google.ads.mediation.facebook.FacebookAdapter;
+import com.google.ads.mediation.facebook.FacebookExtras;
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.VideoOptions;
@@ -182,7 +184,9 @@ public final class ContentPagingAdapter extends PagingDataAdapter<ResourceState,
             RawResourceDto dto = model.dto;
             Function1<RawResourceDto, Unit> callback = onItemClickCallback;
             boolean isFromSearch = model.isFromSearch;
-            contentHolder.binding.setDto(dto);
+            contentHolder.binding.setResource(dto);
+            // Bound now, not on the next frame, so the recycled row never shows its previous item.
+            contentHolder.binding.executePendingBindings();
             // The dto must have at least one image. An empty list throws IndexOutOfBoundsException
             // here.
             String imageUrl = contentHolder.baseUrl.buildImageUrl(dto.getImages().get(0));
@@ -201,21 +205,18 @@ public final class ContentPagingAdapter extends PagingDataAdapter<ResourceState,
             LayoutInflater viewLayoutInflater = LayoutInflater.from(adHolder.context);
             AdsManager holderAdsManager = adHolder.adsManager;
             FragmentActivity holderActivity = adHolder.activity;
-            i0 adBinding = adHolder.adBinding;
+            NativeAdCardBinding adBinding = adHolder.adBinding;
             // The medium layout takes its layout params from the card but is not attached. The
             // compact layout has no parent. Both are passed to the listener.
             NativeAdLayoutBinding mediumAdBinding = NativeAdLayoutBinding.inflate(viewLayoutInflater,
-                    (CardView) adBinding.a, false);
+                    (CardView) adBinding.getRoot(), false);
             NativeAdCompactLayoutBinding smallAdBinding = NativeAdCompactLayoutBinding.inflate(viewLayoutInflater);
             AdLoader.Builder builder = new AdLoader.Builder(holderAdsManager.context, "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
             builder.forNativeAd(new NativeAdLoadedListener(holderAdsManager, adBinding, mediumAdBinding, smallAdBinding));
             VideoOptions videoOptions = new VideoOptions.Builder().build();
             builder.withNativeAdOptions(new NativeAdOptions.Builder().setVideoOptions(videoOptions).build());
-            // The flag is set to true just before it is read, so "native_banner" is always true in
-            // the extras.
-            com.google.ads.mediation.facebook.a.a = true;
-            Bundle extras = new Bundle();
-            extras.putBoolean("native_banner", com.google.ads.mediation.facebook.a.a);
+            // Ask the Facebook mediation adapter for the native banner format.
+            Bundle extras = new FacebookExtras().setNativeBanner(true).build();
             AdRequest adRequest = new AdRequest.Builder().addNetworkExtrasBundle(FacebookAdapter.class, extras)
                     .build();
             // Loading is asynchronous. Results and failures reach the row only through these two
@@ -238,7 +239,7 @@ public final class ContentPagingAdapter extends PagingDataAdapter<ResourceState,
             case 2: {
                 Context context = parent.getContext();
                 View view = layoutInflater.inflate(R.layout.native_ad_layout, parent, false);
-                FrameLayout frame = (FrameLayout) m.d(view, R.id.frame);
+                FrameLayout frame = (FrameLayout) ViewBindings.findChildViewById(view, R.id.frame);
                 // The ad layout must contain R.id.frame. If it is missing, this throws with the
                 // resource name in the message.
                 if (frame == null) {
@@ -248,7 +249,7 @@ public final class ContentPagingAdapter extends PagingDataAdapter<ResourceState,
                 // The root of native_ad_layout must be a CardView. It is passed both as the root
                 // and as the card.
                 CardView cardView = (CardView) view;
-                i0 adBinding = new i0(cardView, frame, cardView);
+                NativeAdCardBinding adBinding = new NativeAdCardBinding(cardView, frame, cardView);
                 return new AdViewHolder(activity, adsManager, context, adBinding);
             }
             case 3: {
@@ -257,7 +258,7 @@ public final class ContentPagingAdapter extends PagingDataAdapter<ResourceState,
                 Objects.requireNonNull(view, "rootView");
                 // The root of layout_empty_list must be a LinearLayout, or this cast throws.
                 LinearLayout layout = (LinearLayout) view;
-                com.google.android.play.core.appupdate.i emptyBinding = new com.google.android.play.core.appupdate.i(layout);
+                LayoutEmptyListBinding emptyBinding = new LayoutEmptyListBinding(layout);
                 return new EmptyViewHolder(context, emptyBinding);
             }
             default:

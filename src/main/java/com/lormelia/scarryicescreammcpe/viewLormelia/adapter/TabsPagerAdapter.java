@@ -2,7 +2,7 @@ package com.lormelia.scarryicescreammcpe.viewLormelia.adapter;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.h0;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.lormelia.scarryicescreammcpe.model.TabConfigLormelia;
 import com.lormelia.scarryicescreammcpe.viewLormelia.tabs.AddOnsTabFragment;
@@ -10,21 +10,21 @@ import com.lormelia.scarryicescreammcpe.viewLormelia.tabs.BaseTabFragment;
 import com.lormelia.scarryicescreammcpe.viewLormelia.tabs.MapsTabFragment;
 import com.lormelia.scarryicescreammcpe.viewLormelia.tabs.SkinsTabFragment;
 import com.lormelia.scarryicescreammcpe.viewLormelia.tabs.TexturesTabFragment;
-import com.google.android.play.core.appupdate.d;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public final class TabsPagerAdapter extends h0 {
+public final class TabsPagerAdapter extends FragmentPagerAdapter {
     /**
      * tabs and tabTitles are parallel by index: 0 maps, 1 skins, 2 add-ons, 3 textures.
      */
-    public final List<BaseTabFragment> tabs = d.j(new BaseTabFragment[]{
+    public final List<BaseTabFragment> tabs = CollectionsKt.listOf(new BaseTabFragment[]{
             new MapsTabFragment(),
             new SkinsTabFragment(),
             new AddOnsTabFragment(),
             new TexturesTabFragment()});
-    public final List<String> tabTitles = d.j(new String[]{".Mcworld", "Skins Png", "Add-ons", "Texture Packs"});
+    public final List<String> tabTitles = CollectionsKt.listOf(new String[]{".Mcworld", "Skins Png", "Add-ons", "Texture Packs"});
     public final List<Fragment> fragments = new ArrayList<>();
     public final List<String> pageTitles = new ArrayList<>();
 
@@ -56,7 +56,7 @@ public final class TabsPagerAdapter extends h0 {
     }
 
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         // position must be below getCount, which is at most 4.
         return fragments.get(position);
     }

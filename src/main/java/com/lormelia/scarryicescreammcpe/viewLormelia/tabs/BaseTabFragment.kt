@@ -22,7 +22,7 @@ abstract class BaseTabFragment : Fragment() {
     abstract val resourceType: ResourceType
 
     val viewModel: DetailViewModel by sharedViewModel()
-    private val adsManager by inject<AdsManager>()
+    val adsManager by inject<AdsManager>()
 
     /**
      * Built on first access. adapterConfig comes from the activity-shared view model, so every tab
@@ -32,7 +32,7 @@ abstract class BaseTabFragment : Fragment() {
         ContentPagingAdapter(
             activity,
             adsManager,
-            viewModel.adapterConfig,
+            viewModel.imageUrlBuilder,
             ResourceClickHandler(this)
         )
     }
@@ -42,7 +42,7 @@ abstract class BaseTabFragment : Fragment() {
         super.onCreate(savedInstanceState)
         // Runs once per fragment instance. Ad models are assigned before or while paging starts.
         lifecycleScope.launchWhenCreated {
-            adsManager.assignAdModels(viewModel.adsLoader.load())
+            adsManager.assignAdModels(viewModel.repository.getAds())
         }
     }
 
@@ -55,21 +55,10 @@ abstract class BaseTabFragment : Fragment() {
         return binding.root
     }
 
-    override fun onResume() {
-        super.onResume()
-        // Each resume starts another collector next to the one from onViewCreated. All of them
-        // live in the fragment's lifecycleScope.
-        lifecycleScope.launchWhenCreated {
-            RecyclerInitCoroutine()
-        }
-    }
-
     // Feeds the adapter with the paged resources of this tab's type.
     private suspend fun RecyclerInitCoroutine() {
         // collectLatest cancels an unfinished submitData when newer PagingData arrives.
-        viewModel.getPagingData(resourceType).collectLatest {
-            adapter.submitData(it)
-        }
+        RecyclerInitCoroutine(this).invokeSuspend()
     }
 
 
@@ -80,11 +69,11 @@ abstract class BaseTabFragment : Fragment() {
             adapter.refresh()
         }
 
-        lifecycleScope.launchWhenCreated {
+        viewLifecycleOwner.lifecycleScope.launchWhenCreated {
             RecyclerInitCoroutine()
         }
 
-        lifecycleScope.launchWhenCreated {
+        viewLifecycleOwner.lifecycleScope.launchWhenCreated {
             adapter.loadStateFlow.collectLatest {
                 // The swipe spinner tracks only refresh, and the bottom bar tracks only append.
                 binding.swrItem.isRefreshing = (it.refresh is LoadState.Loading)
@@ -95,12 +84,13 @@ abstract class BaseTabFragment : Fragment() {
         viewModel.uiAction.observe(this) {
             // A null event or a null consume() result matches no branch, so nothing opens.
             when (val action = it?.consume()) {
-                is DetailViewModel.UiAction.OpenDetail -> startActivity(
+                is DetailViewModel.Event.OpenDetail -> startActivity(
                     DetailActivityLormelia.createIntent(
                         requireContext(),
                         action.resource
                     )
                 )
+                else -> Unit
             }
         }
     }

@@ -24,10 +24,10 @@ class RecyclerInitCoroutine(
             val type = resourceType
             val repository = viewModel.repository
             val remoteMediator = ResourceRemoteMediator(
-                repository.database,
+                repository.resourceDao,
                 repository.api,
-                repository.cache,
-                type.name.toLowerCase()
+                repository.resourcePagePref,
+                type.name.lowercase()
             )
 
             // The Pager flow does not complete, so invokeSuspend suspends until its coroutine is

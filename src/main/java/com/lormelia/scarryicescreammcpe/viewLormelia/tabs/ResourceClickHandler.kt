@@ -7,6 +7,7 @@ import com.lormelia.scarryicescreammcpe.model.RawResourceDto
 import com.lormelia.scarryicescreammcpe.util.showFragmentToast
 import com.lormelia.scarryicescreammcpe.util.toResource
 import com.lormelia.scarryicescreammcpe.viewmodel.DetailViewModel.Action
+import com.lormelia.scarryicescreammcpe.viewmodel.setCachedItemUnlocked
 import kotlinx.coroutines.launch
 
 /**
@@ -37,7 +38,7 @@ class ResourceClickHandler(
                         if (success) {
                             showFragmentToast(owner, owner.getString(R.string.unlocked))
                             owner.viewModel.viewModelScope.launch {
-                                com.lormelia.scarryicescreammcpe.viewmodel.SetCachedItemUnlockedCoroutine()
+                                owner.viewModel.setCachedItemUnlocked()
                             }
                             owner.adapter.refresh()
                         } else if (dismissed) {
@@ -53,7 +54,7 @@ class ResourceClickHandler(
             owner.adsManager.showInterstitial(
                 owner.requireActivity(),
                 owner.childFragmentManager, false, true, false,
-                interstitialCallback = { adDismissed ->
+                adStatus = { adDismissed ->
                     if (!adDismissed) {
                         owner.viewModel
                             .sendEvent(Action.AdDismissedEvent)

@@ -7,8 +7,8 @@ sealed class ResourceState {
      * isFromSearch defaults to false, so only callers that pass it mark a search result.
      */
     data class ResourceModel(
-        val dto: RawResourceDto,
-        val isFromSearch: Boolean = false
+        @JvmField val dto: RawResourceDto,
+        @JvmField val isFromSearch: Boolean = false
     ): ResourceState()
 
     object Loading : ResourceState()

@@ -1,0 +1,10 @@
+// Stand-in for the Facebook Audience Network SDK (not available here): only the members the app calls.
+package com.facebook.ads;
+
+public final class AdSettings {
+    private AdSettings() {
+    }
+
+    public static void setTestMode(boolean testMode) {
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in for the Google Mobile Ads SDK (AdMob; not available here): only the members the app calls.
+package com.google.android.gms.ads;
+
+public final class AdSize {
+    public static final AdSize BANNER = new AdSize();
+
+    private AdSize() {
+    }
+}

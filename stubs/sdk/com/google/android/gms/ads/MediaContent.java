@@ -1,0 +1,8 @@
+// Stand-in for the Google Mobile Ads SDK (AdMob; not available here): only the members the app calls.
+package com.google.android.gms.ads;
+
+import android.graphics.drawable.Drawable;
+
+public interface MediaContent {
+    Drawable getMainImage();
+}

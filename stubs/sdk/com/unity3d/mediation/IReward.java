@@ -1,0 +1,7 @@
+// Stand-in for the Unity mediation SDK (not available here): only the members the app and the
+// first commit's com.unity3d.mediation files call.
+package com.unity3d.mediation;
+
+/** What a shown rewarded ad grants; the app only receives it. */
+public interface IReward {
+}

@@ -1,0 +1,54 @@
+// Stand-in for the Unity mediation SDK (not available here): only the members the app and the
+// first commit's com.unity3d.mediation files call.
+package com.unity3d.mediation;
+
+import android.app.Activity;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.unity3d.mediation.ad.AdStateHolder;
+import com.unity3d.mediation.errors.LoadError;
+import com.unity3d.mediation.errors.ShowError;
+
+/**
+ * Loads report through the listener on the main looper; a loaded ad shows once with one reward. Its
+ * AdStateHolder goes UNLOADED, LOADING, LOADED, SHOWING, UNLOADED.
+ */
+public class RewardedAd {
+    private final String adUnitId;
+    private final Handler mainHandler = new Handler(Looper.getMainLooper());
+    private final AdStateHolder stateHolder;
+
+    public RewardedAd(Activity activity, String adUnitId) {
+        this.adUnitId = adUnitId;
+        this.stateHolder = new AdStateHolder(adUnitId);
+    }
+
+    public void load(IRewardedAdLoadListener listener) {
+        stateHolder.setState(AdState.LOADING);
+        mainHandler.post(() -> {
+            if (UnityMediation.noFill) {
+                stateHolder.setState(AdState.UNLOADED);
+                listener.onRewardedFailedLoad(this, LoadError.NO_FILL, "No fill for " + adUnitId);
+            } else {
+                stateHolder.setState(AdState.LOADED);
+                listener.onRewardedLoaded(this);
+            }
+        });
+    }
+
+    public void show(IRewardedAdShowListener listener) {
+        mainHandler.post(() -> {
+            if (stateHolder.state.get() != AdState.LOADED) {
+                listener.onRewardedFailedShow(this, ShowError.AD_NOT_LOADED, "Ad is not loaded");
+                return;
+            }
+            stateHolder.setState(AdState.SHOWING);
+            listener.onRewardedShowed(this);
+            listener.onUserRewarded(this, new IReward() {
+            });
+            stateHolder.setState(AdState.UNLOADED);
+            listener.onRewardedClosed(this);
+        });
+    }
+}
