@@ -35,10 +35,10 @@ class TabListTest : AppTestBase() {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         activity = main
         var tab: BaseTabFragment? = null
-        try { waitFor {
+        waitFor {
             tab = main.supportFragmentManager.fragments.filterIsInstance<MapsTabFragment>().firstOrNull()
             tab?.let { models(it).size == 6 && !it.binding.swrItem.isRefreshing } == true
-        } } finally { println("DBG tab=$tab models=${tab?.let { models(it).size }} refreshing=${tab?.binding?.swrItem?.isRefreshing} ls=${tab?.adapter?.let { kotlinx.coroutines.runBlocking { it.loadStateFlow.value } }}") }
+        }
         return tab!!
     }
 

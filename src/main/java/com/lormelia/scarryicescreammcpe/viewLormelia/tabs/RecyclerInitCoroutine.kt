@@ -1,6 +1,7 @@
 package com.lormelia.scarryicescreammcpe.viewLormelia.tabs
 
 import androidx.paging.ExperimentalPagingApi
+import androidx.paging.InvalidatingPagingSourceFactory
 import androidx.paging.Pager
 import androidx.paging.TerminalSeparatorType
 import androidx.paging.insertSeparators
@@ -10,6 +11,11 @@ import com.lormelia.scarryicescreammcpe.viewLormelia.adapter.viewholder.Resource
 import com.lormelia.scarryicescreammcpe.viewLormelia.adapter.viewholder.ResourceState.ResourceModel
 import com.lormelia.scarryicescreammcpe.viewmodel.ResourceTypeLoader
 import kotlinx.coroutines.flow.collectLatest
+import androidx.room.InvalidationTracker
+import com.lormelia.scarryicescreammcpe.database.AppDatabase
+import kotlinx.coroutines.currentCoroutineContext
+import kotlinx.coroutines.job
+import org.koin.android.ext.android.get
 
 /**
  * Builds the paged list for the fragment's resource type and feeds it to the adapter.
@@ -29,13 +35,23 @@ class RecyclerInitCoroutine(
                 repository.resourcePagePref,
                 type.name.lowercase()
             )
+            // A Room PagingSource starts watching its tables only some time after it is made, so
+            // a page the mediator writes in between would not show. One observer, registered
+            // before the Pager starts and kept while it runs, invalidates the current source.
+            val sources = InvalidatingPagingSourceFactory(ResourceTypeLoader(viewModel, type))
+            val tracker = get<AppDatabase>().invalidationTracker
+            val observer = object : InvalidationTracker.Observer(arrayOf("Resource", "ResourceProperties")) {
+                override fun onInvalidated(tables: Set<String>) = sources.invalidate()
+            }
+            tracker.addObserver(observer)
+            currentCoroutineContext().job.invokeOnCompletion { tracker.removeObserver(observer) }
 
             // The Pager flow does not complete, so invokeSuspend suspends until its coroutine is
             // cancelled; collectLatest drops work on an older PagingData when a new one arrives.
             Pager(
                 config = viewModel.pagingConfig,
                 remoteMediator = remoteMediator,
-                pagingSourceFactory = ResourceTypeLoader(viewModel, type)
+                pagingSourceFactory = sources
             ).flow
                 .collectLatest { pagingData ->
                     var counter = 0
