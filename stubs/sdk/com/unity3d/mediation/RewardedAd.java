@@ -3,10 +3,7 @@
 package com.unity3d.mediation;
 
 import android.app.Activity;
-import android.os.Handler;
-import android.os.Looper;
 
-import com.unity3d.mediation.ad.AdStateHolder;
 import com.unity3d.mediation.errors.LoadError;
 import com.unity3d.mediation.errors.ShowError;
 
@@ -15,40 +12,24 @@ import com.unity3d.mediation.errors.ShowError;
  * AdStateHolder goes UNLOADED, LOADING, LOADED, SHOWING, UNLOADED.
  */
 public class RewardedAd {
-    private final String adUnitId;
-    private final Handler mainHandler = new Handler(Looper.getMainLooper());
-    private final AdStateHolder stateHolder;
+    private final StandInFullscreenAd standIn;
 
     public RewardedAd(Activity activity, String adUnitId) {
-        this.adUnitId = adUnitId;
-        this.stateHolder = new AdStateHolder(adUnitId);
+        this.standIn = new StandInFullscreenAd(adUnitId);
     }
 
     public void load(IRewardedAdLoadListener listener) {
-        stateHolder.setState(AdState.LOADING);
-        mainHandler.post(() -> {
-            if (UnityMediation.noFill) {
-                stateHolder.setState(AdState.UNLOADED);
-                listener.onRewardedFailedLoad(this, LoadError.NO_FILL, "No fill for " + adUnitId);
-            } else {
-                stateHolder.setState(AdState.LOADED);
-                listener.onRewardedLoaded(this);
-            }
-        });
+        standIn.load(() -> listener.onRewardedLoaded(this),
+                message -> listener.onRewardedFailedLoad(this, LoadError.NO_FILL, message));
     }
 
     public void show(IRewardedAdShowListener listener) {
-        mainHandler.post(() -> {
-            if (stateHolder.state.get() != AdState.LOADED) {
-                listener.onRewardedFailedShow(this, ShowError.AD_NOT_LOADED, "Ad is not loaded");
-                return;
-            }
-            stateHolder.setState(AdState.SHOWING);
-            listener.onRewardedShowed(this);
-            listener.onUserRewarded(this, new IReward() {
-            });
-            stateHolder.setState(AdState.UNLOADED);
-            listener.onRewardedClosed(this);
-        });
+        standIn.show(() -> listener.onRewardedFailedShow(this, ShowError.AD_NOT_LOADED, "Ad is not loaded"),
+                () -> {
+                    listener.onRewardedShowed(this);
+                    listener.onUserRewarded(this, new IReward() {
+                    });
+                },
+                () -> listener.onRewardedClosed(this));
     }
 }

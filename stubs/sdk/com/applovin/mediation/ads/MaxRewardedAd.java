@@ -2,23 +2,16 @@
 package com.applovin.mediation.ads;
 
 import android.app.Activity;
-import android.os.Handler;
-import android.os.Looper;
 
-import com.applovin.mediation.MaxAd;
-import com.applovin.mediation.MaxError;
 import com.applovin.mediation.MaxReward;
 import com.applovin.mediation.MaxRewardedAdListener;
-import com.applovin.sdk.AppLovinSdk;
 
 /** A load reports on the main looper; showAd reports displayed, then one reward, then hidden. */
 public final class MaxRewardedAd {
-    private final String adUnitId;
-    private MaxRewardedAdListener listener;
-    private MaxAd loadedAd;
+    private final StandInFullscreenAd<MaxRewardedAdListener> standIn;
 
     private MaxRewardedAd(String adUnitId) {
-        this.adUnitId = adUnitId;
+        this.standIn = new StandInFullscreenAd<>(adUnitId);
     }
 
     /** A new instance per call: the stand-in keeps no instances between calls. */
@@ -27,38 +20,19 @@ public final class MaxRewardedAd {
     }
 
     public void setListener(MaxRewardedAdListener listener) {
-        this.listener = listener;
+        standIn.listener = listener;
     }
 
     public void loadAd() {
-        new Handler(Looper.getMainLooper()).post(() -> {
-            if (AppLovinSdk.noFill) {
-                loadedAd = null;
-                listener.onAdLoadFailed(adUnitId, new MaxError() {
-                });
-            } else {
-                loadedAd = new MaxAd() {
-                };
-                listener.onAdLoaded(loadedAd);
-            }
-        });
+        standIn.loadAd();
     }
 
     public void showAd() {
-        MaxAd ad = loadedAd;
-        loadedAd = null;
-        new Handler(Looper.getMainLooper()).post(() -> {
-            if (ad == null) {
-                listener.onAdDisplayFailed(null, new MaxError() {
-                });
-                return;
-            }
-            listener.onAdDisplayed(ad);
-            listener.onRewardedVideoStarted(ad);
-            listener.onRewardedVideoCompleted(ad);
-            listener.onUserRewarded(ad, new MaxReward() {
+        standIn.showAd(ad -> {
+            standIn.listener.onRewardedVideoStarted(ad);
+            standIn.listener.onRewardedVideoCompleted(ad);
+            standIn.listener.onUserRewarded(ad, new MaxReward() {
             });
-            listener.onAdHidden(ad);
         });
     }
 }

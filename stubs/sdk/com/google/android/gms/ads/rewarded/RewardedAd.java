@@ -3,49 +3,20 @@ package com.google.android.gms.ads.rewarded;
 
 import android.app.Activity;
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 
 import com.google.android.gms.ads.AdRequest;
-import com.google.android.gms.ads.FullScreenContentCallback;
-import com.google.android.gms.ads.LoadAdError;
-import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.OnUserEarnedRewardListener;
+import com.google.android.gms.ads.StandInFullScreenAd;
 
 /** A load reports on the main looper; show reports shown, then one reward, then dismissed. */
-public abstract class RewardedAd {
-    private FullScreenContentCallback fullScreenContentCallback;
-
+public abstract class RewardedAd extends StandInFullScreenAd {
     public static void load(Context context, String adUnitId, AdRequest adRequest, RewardedAdLoadCallback loadCallback) {
-        new Handler(Looper.getMainLooper()).post(() -> {
-            if (MobileAds.noFill) {
-                loadCallback.onAdFailedToLoad(new LoadAdError(AdRequest.ERROR_CODE_NO_FILL, "No fill.", "com.google.android.gms.ads"));
-            } else {
-                loadCallback.onAdLoaded(new RewardedAd() {
-                });
-            }
+        postLoad(loadCallback, () -> new RewardedAd() {
         });
-    }
-
-    public FullScreenContentCallback getFullScreenContentCallback() {
-        return fullScreenContentCallback;
-    }
-
-    public void setFullScreenContentCallback(FullScreenContentCallback callback) {
-        this.fullScreenContentCallback = callback;
     }
 
     public void show(Activity activity, OnUserEarnedRewardListener rewardListener) {
-        new Handler(Looper.getMainLooper()).post(() -> {
-            FullScreenContentCallback callback = fullScreenContentCallback;
-            if (callback != null) {
-                callback.onAdShowedFullScreenContent();
-            }
-            rewardListener.onUserEarnedReward(new RewardItem() {
-            });
-            if (callback != null) {
-                callback.onAdDismissedFullScreenContent();
-            }
-        });
+        postShow(() -> rewardListener.onUserEarnedReward(new RewardItem() {
+        }));
     }
 }
