@@ -66,16 +66,16 @@ public class SdkInitializer implements SdkInitializerApi {
     public void initialize(InitializationConfiguration configuration) {
         // Record Configuration
         Objects.requireNonNull(configuration);
-        // These fields and the session are replaced on every call, before the state check,
-        // including repeated calls.
-        this.mediationId = configuration.mediationId;
-        this.installationId = configuration.parameters.get("installation_id");
-        eventTracker.setInstallationId(this.installationId);
-        mediationSession = new MediationSession(mediationId, eventTracker, headerBiddingTokenSource);
         final IInitializationListener listener = configuration.initializationListener;
 
         // Transition to Init if in Uninitialized, and wait for network responses
         if (this.state.compareAndSet(InitializationState.UNINITIALIZED, InitializationState.INITIALIZING)) {
+            // These fields and the session are recorded only by the call that starts an
+            // initialization; repeated calls keep them.
+            this.mediationId = configuration.mediationId;
+            this.installationId = configuration.parameters.get("installation_id");
+            eventTracker.setInstallationId(this.installationId);
+            mediationSession = new MediationSession(mediationId, eventTracker, headerBiddingTokenSource);
             final String initConfigToken = "00000000-0000-0000-0000-000000000000";
             eventTracker.trackInitializationStarted(mediationId, initConfigToken);
             initTracker.trackInitializationStarted(mediationId, installationId);
@@ -84,7 +84,7 @@ public class SdkInitializer implements SdkInitializerApi {
             executor.submit(new InitializationRunnable(this, listener));
         } else { // Invoke the Initialization Listener already initialized if it is available
             // Ordinal 2 is treated as completed. While INITIALIZING, the listener from this
-            // configuration is neither called nor queued.
+            // configuration is queued with the others.
             if (state.get().ordinal() == 2) {
                 Logger.info("Unity Mediation SDK has already initialized.");
                 if (listener != null) {
@@ -93,6 +93,8 @@ public class SdkInitializer implements SdkInitializerApi {
                     mainThreadHandler.post(listener::onInitializationComplete);
                 }
                 notifyInitializationListeners();
+            } else if (listener != null) {
+                listeners.add(listener);
             }
         }
     }
@@ -103,10 +105,8 @@ public class SdkInitializer implements SdkInitializerApi {
         // Ordinals 0 and 1 queue the listener, 2 calls it at once, and any other state drops it.
         if (stateOrdinal != 0 && stateOrdinal != 1) {
             if (stateOrdinal == 2) {
-                // Once complete, the listener must be a CompletedInitializationListener or this
-                // cast throws ClassCastException.
-                final CompletedInitializationListener cl = (CompletedInitializationListener) listener;
-                cl.onInitializationComplete();
+                // Once complete, the listener hears of completion at once.
+                listener.onInitializationComplete();
             }
         } else {
             listeners.add(listener);

@@ -37,7 +37,7 @@ class SdkInitializerTest : AppTestBase() {
         assertEquals(listOf("0.4.0"), tokens.map { it.adapterVersion })
 
         // Once initialized: an added listener is called at once, a new call's listener is posted.
-        sdk.addInitializationListener(CompletedInitializationListener { heard += "added complete" })
+        sdk.addInitializationListener(listener("added"))
         UnityMediation.initialize(config("0000000", "later"))
         assertEquals(listOf("added complete"), heard)
         waitFor { heard.size == 2 }
@@ -56,11 +56,11 @@ class SdkInitializerTest : AppTestBase() {
         val sdk = initializer()
         sdk.initialize(config("42", "first"))
         sdk.addInitializationListener(listener("queued"))
-        sdk.initialize(config("42", "ignored")) // while INITIALIZING: neither called nor queued
+        sdk.initialize(config("42", "second")) // while INITIALIZING: queued too
         assertEquals(InitializationState.INITIALIZING, sdk.initializationState)
         gate.countDown()
-        waitFor { heard.size == 2 }
-        assertEquals(listOf("first complete", "queued complete"), heard)
+        waitFor { heard.size == 3 }
+        assertEquals(listOf("first complete", "queued complete", "second complete"), heard)
 
         heard.clear()
         val refused = initializer()

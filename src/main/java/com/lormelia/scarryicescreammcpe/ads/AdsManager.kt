@@ -80,6 +80,9 @@ class AdsManager(
             // Preloads the first interstitial as soon as its unit id is known.
             loadInterstitial()
             var appOpen: String? = adModel?.appOpen
+            // A list with no AdMob entry leaves adModel null: unregistered first, so that the next
+            // call does not register the callbacks twice.
+            appOpenAds.app.unregisterActivityLifecycleCallbacks(appOpenAds)
             appOpenAds.app.registerActivityLifecycleCallbacks(appOpenAds)
             ProcessLifecycleOwner.get().lifecycle.addObserver(appOpenAds)
             // Fallback unit id for when the AdMob model has no appOpen value.
@@ -231,6 +234,7 @@ class AdsManager(
                     override fun onAdFailedToShowFullScreenContent(adError: AdError) {
                         Log.d("--rewarded ad", "Ad failed to show.")
                         rewardedAd = null
+                        adStatus.invoke(false, true)
                     }
 
                     override fun onAdShowedFullScreenContent() {

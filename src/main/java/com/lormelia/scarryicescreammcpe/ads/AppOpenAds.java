@@ -108,8 +108,10 @@ public final class AppOpenAds implements Application.ActivityLifecycleCallbacks,
 
     @Override
     public void onActivityDestroyed(@NonNull final Activity activity) {
-        // Cleared on any destroy, even when the destroyed activity is not the current one.
-        currentActivity = null;
+        // Cleared only when the destroyed activity is the current one.
+        if (currentActivity == activity) {
+            currentActivity = null;
+        }
     }
 
     @Override

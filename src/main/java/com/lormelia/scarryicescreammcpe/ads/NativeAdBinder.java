@@ -60,7 +60,6 @@ public final class NativeAdBinder implements NativeAd.OnNativeAdLoadedListener {
                 ResourceUtilsKt.setVisibilityAndRun(adIcon2, nativeAd.getIcon() != null, new NativeAdIconFrameBinder(smallBinding, nativeAd, adContainer));
                 TextView adAdvertiser2 = (TextView) smallBinding.adAdvertiser;
                 ResourceUtilsKt.setVisibilityAndRun(adAdvertiser2, nativeAd.getAdvertiser() != null, new NativeAdAdvertiserGroupBinder(smallBinding, nativeAd, adContainer));
-                ((NativeAdView) smallBinding.root).setNativeAd(nativeAd);
                 NativeAdView ctaRoot = (NativeAdView) smallBinding.root;
                 ctaRoot.setCallToActionView((Button) smallBinding.adCallToAction);
                 NativeAdView iconRoot = (NativeAdView) smallBinding.root;
@@ -69,6 +68,8 @@ public final class NativeAdBinder implements NativeAd.OnNativeAdLoadedListener {
                 headlineRoot.setHeadlineView((TextView) smallBinding.headline);
                 NativeAdView bodyRoot = (NativeAdView) smallBinding.root;
                 bodyRoot.setBodyView((TextView) smallBinding.adBody);
+                // The asset views are registered before the ad, so the ad tracks clicks on them.
+                ((NativeAdView) smallBinding.root).setNativeAd(nativeAd);
                 // Clearing first detaches the root if it is already in the container, so addView
                 // does not fail with "child already has a parent".
                 adContainer.removeAllViews();
@@ -96,7 +97,6 @@ public final class NativeAdBinder implements NativeAd.OnNativeAdLoadedListener {
             ResourceUtilsKt.setVisibilityAndRun(adAdvertiser1, nativeAd.getAdvertiser() != null, new NativeAdAdvertiserFrameBinder(largeBinding, nativeAd, adContainer));
             NativeAdView mediaRoot = largeBinding.root;
             mediaRoot.setMediaView(largeBinding.mediaView);
-            largeBinding.root.setNativeAd(nativeAd);
             NativeAdView ctaRoot = largeBinding.root;
             ctaRoot.setCallToActionView(largeBinding.adCallToAction);
             NativeAdView iconRoot = largeBinding.root;
@@ -107,6 +107,8 @@ public final class NativeAdBinder implements NativeAd.OnNativeAdLoadedListener {
             ratingRoot.setStarRatingView(largeBinding.adStars);
             NativeAdView bodyRoot = largeBinding.root;
             bodyRoot.setBodyView(largeBinding.adBody);
+            // The asset views are registered before the ad, so the ad tracks clicks on them.
+            largeBinding.root.setNativeAd(nativeAd);
             adContainer.removeAllViews();
             adContainer.addView(largeBinding.root);
         }

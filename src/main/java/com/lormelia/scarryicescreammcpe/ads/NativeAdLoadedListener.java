@@ -42,11 +42,11 @@ public final class NativeAdLoadedListener implements NativeAd.OnNativeAdLoadedLi
             ResourceUtilsKt.setVisibilityAndRun(small.icon, nativeAd.getIcon() != null, new NativeAdIconBinder(small, nativeAd, adBinding));
             ResourceUtilsKt.setVisibilityAndRun(small.adAdvertiser, nativeAd.getAdvertiser() != null, new NativeAdAdvertiserBinder(small, nativeAd, adBinding));
             template = small.root;
-            template.setNativeAd(nativeAd);
             template.setCallToActionView(small.adCallToAction);
             template.setIconView(small.icon);
             template.setHeadlineView(small.headline);
             template.setBodyView(small.adBody);
+            template.setNativeAd(nativeAd);
         } else {
             NativeAdLayoutBinding large = largeBinding;
             // Media content is set on the MediaView before it is registered with the ad view.
@@ -61,12 +61,12 @@ public final class NativeAdLoadedListener implements NativeAd.OnNativeAdLoadedLi
             ResourceUtilsKt.setVisibilityAndRun(large.adAdvertiser, nativeAd.getAdvertiser() != null, new AdvertiserTextAction(large, nativeAd));
             template = large.root;
             template.setMediaView(large.mediaView);
-            template.setNativeAd(nativeAd);
             template.setCallToActionView(large.adCallToAction);
             template.setIconView(large.icon);
             template.setHeadlineView(large.headline);
             template.setStarRatingView(large.adStars);
             template.setBodyView(large.adBody);
+            template.setNativeAd(nativeAd);
         }
         // Clearing first detaches a template already in the frame, so addView does not fail with
         // "child already has a parent".

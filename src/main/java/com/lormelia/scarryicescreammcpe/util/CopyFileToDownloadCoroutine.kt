@@ -16,8 +16,9 @@ class CopyFileToDownloadCoroutine(
     private val fileUtils : ProviderAuthority,
     private val resource: Resource
 ) {
-    suspend fun run() {
-        resource.files.map { file ->
+    /** True when every file is in the download folder. */
+    suspend fun run(): Boolean {
+        return resource.files.map { file ->
             scope.async {
                 val context = fileUtils.context
                 val contentResolver = context.contentResolver
@@ -48,20 +49,22 @@ class CopyFileToDownloadCoroutine(
                     val outputStream = contentResolver.openOutputStream(contentUri)
                     outputStream.use {
                         val buffer = ByteArray(1024)
-                        val inputStream = BufferedInputStream(FileInputStream(source))
-                        var length: Int
-                        while (inputStream.read(buffer, 0, 1024).also { length = it } != -1) {
-                            outputStream?.write(buffer, 0, length)
+                        BufferedInputStream(FileInputStream(source)).use { inputStream ->
+                            var length: Int
+                            while (inputStream.read(buffer, 0, 1024).also { length = it } != -1) {
+                                outputStream?.write(buffer, 0, length)
+                            }
                         }
                         outputStream?.flush()
-                        inputStream.close()
                     }
                     true
                 } catch (ex: Exception) {
                     ex.printStackTrace()
+                    // A partial copy would count as copied on the next run.
+                    File(resourceDir, file).delete()
                     false
                 }
             }
-        }.awaitAll()
+        }.awaitAll().all { it }
     }
 }

@@ -20,8 +20,9 @@ class ExtractZipFileCoroutine(
     private val fileUtils: ProviderAuthority,
     private val resource: Resource
 ) {
-    suspend fun run() {
-        resource.files.map { file ->
+    /** True when every file was extracted. */
+    suspend fun run(): Boolean {
+        return resource.files.map { file ->
             scope.async {
                 val context = fileUtils.context
 
@@ -56,13 +57,13 @@ class ExtractZipFileCoroutine(
                         } else {
                             val file = entryFile(outputDest, zipEntry!!.name)
                             file.parentFile?.mkdirs()
-                            val fileOutputStream = FileOutputStream(file)
-                            val buffer = ByteArray(1024)
-                            var count: Int
-                            while (zipInputStream.read(buffer).also { count = it } != -1) {
-                                fileOutputStream.write(buffer, 0, count)
+                            FileOutputStream(file).use { fileOutputStream ->
+                                val buffer = ByteArray(1024)
+                                var count: Int
+                                while (zipInputStream.read(buffer).also { count = it } != -1) {
+                                    fileOutputStream.write(buffer, 0, count)
+                                }
                             }
-                            fileOutputStream.close()
                             zipInputStream.closeEntry()
                         }
                     }
@@ -74,7 +75,7 @@ class ExtractZipFileCoroutine(
                     false
                 }
             }
-        }.awaitAll()
+        }.awaitAll().all { it }
     }
 
     private fun entryFile(outputDest: File, entryName: String): File {

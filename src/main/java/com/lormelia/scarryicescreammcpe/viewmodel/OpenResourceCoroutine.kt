@@ -9,27 +9,27 @@ import com.lormelia.scarryicescreammcpe.util.getFileExtension
 import com.lormelia.scarryicescreammcpe.util.packExtensions
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
+import kotlinx.coroutines.async
 import kotlin.coroutines.Continuation
 
 internal suspend fun DetailViewModel.openResource(resource: Resource, context: Context) {
 
     // Pack files open directly with false. Archives are extracted first, and any other file is
-    // copied to downloads first; both of those pass true.
+    // copied to downloads first; both of those pass true, and open nothing when that step fails.
     val extension = getFileExtension(resource)
     if (extension in packExtensions) {
         launchResource(context, resource, false)
     } else if (extension in archiveExtensions) {
-        // join() waits for the IO work, so launchResource runs only after the file is in place.
-        CoroutineScope(Dispatchers.IO).launch {
+        // await() waits for the IO work, so launchResource runs only after the file is in place.
+        val extracted = CoroutineScope(Dispatchers.IO).async {
             ExtractZipFileCoroutine(this, fileUtils, resource).run()
-        }.join()
-        launchResource(context, resource, true)
+        }.await()
+        if (extracted) launchResource(context, resource, true)
     } else {
-        CoroutineScope(Dispatchers.IO).launch {
+        val copied = CoroutineScope(Dispatchers.IO).async {
             CopyFileToDownloadCoroutine(this, fileUtils, resource).run()
-        }.join()
-        launchResource(context, resource, true)
+        }.await()
+        if (copied) launchResource(context, resource, true)
     }
 }
 

@@ -88,6 +88,8 @@ class AdViewsTest : AdsTestBase() {
         assertTrue(large.adStars.rating > 0)
         assertNotNull(large.icon.drawable)
         assertNotNull(large.mediaView.background)
+        // the asset views are registered with the ad, so a click on one is the ad's
+        listOf(large.headline, large.adBody, large.adCallToAction, large.icon, large.adStars).forEach { assertTrue(it.hasOnClickListeners()) }
 
         MobileAds.noFill = true
         // the stub server's rule names ApplovinMax
@@ -102,6 +104,7 @@ class AdViewsTest : AdsTestBase() {
         startMain()
         val large = NativeAdLayoutBinding.bind(adRow().frame.getChildAt(0) as NativeAdView)
         assertTrue(large.headline.text.isNotEmpty())
+        assertTrue(large.adCallToAction.hasOnClickListeners())
         MobileAds.noFill = true
         // the stub server's rule names ApplovinMax, whose ad view replaces the card's content
         main.recreate()

@@ -105,6 +105,9 @@ class AdsManagerTest : AdsTestBase() {
     fun rewardedReportsTheRewardElseNothingShown() {
         val activity = startMain()
         assertEquals(true to false, rewarded(activity))
+        MobileAds.showFails = true
+        assertEquals(false to true, rewarded(activity))
+        MobileAds.showFails = false
 
         MobileAds.noFill = true
         val noFills = mapOf<String, (Boolean) -> Unit>(

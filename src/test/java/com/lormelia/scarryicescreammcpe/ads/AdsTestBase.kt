@@ -41,6 +41,7 @@ abstract class AdsTestBase : AppTestBase() {
     @After
     fun fillAgain() {
         MobileAds.noFill = false
+        MobileAds.showFails = false
         AudienceNetworkAds.noFill = false
         AppLovinSdk.noFill = false
         IronSource.noFill = false

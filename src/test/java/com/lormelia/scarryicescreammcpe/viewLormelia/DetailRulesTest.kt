@@ -9,6 +9,7 @@ import com.lormelia.scarryicescreammcpe.model.Resource
 import com.lormelia.scarryicescreammcpe.util.ExtractZipFileCoroutine
 import com.lormelia.scarryicescreammcpe.util.ProviderAuthority
 import com.lormelia.scarryicescreammcpe.viewmodel.DetailViewModel
+import com.lormelia.scarryicescreammcpe.viewmodel.openResource
 import com.lormelia.scarryicescreammcpe.viewmodel.startFileDownload
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertArrayEquals
@@ -41,6 +42,7 @@ class DetailRulesTest : DetailTestBase() {
         val pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES)
         val kept = manager.getRequest(download("kept.png")!!)
         assertEquals(File(pictures, app.getString(R.string.app_name) + "/kept.png").path, shadowOf(kept).destination.path)
+        assertFalse(File(pictures, app.getString(R.string.app_name) + "/kept.png").exists()) // its folder is made, not the file
         val pack = manager.getRequest(download("sub/kept.mcpack")!!)
         assertEquals(File(app.externalCacheDir, "Guard/sub/kept.mcpack").path, shadowOf(pack).destination.path)
     }
@@ -55,7 +57,7 @@ class DetailRulesTest : DetailTestBase() {
                 zip.closeEntry()
             }
         }
-        runBlocking { ExtractZipFileCoroutine(this, ProviderAuthority(app), resource).run() }
+        assertFalse(runBlocking { ExtractZipFileCoroutine(this, ProviderAuthority(app), resource).run() })
         val worlds = File(storage, "games/com.mojang/minecraftWorlds")
         assertEquals("world/level.txt", File(worlds, "Slip/world/level.txt").readText())
         assertFalse(File(worlds, "../escaped.txt").exists())
@@ -84,5 +86,10 @@ class DetailRulesTest : DetailTestBase() {
         val folder = shadowOf(app).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, folder.action)
         assertTrue(folder.data.toString(), folder.data.toString().endsWith("Rod%20Skin"))
+
+        // a file that is not in place is not copied, on a second try either, and nothing is opened
+        val missing = Resource(name = "Missing", files = listOf("missing.png"))
+        repeat(2) { runBlocking { koin<DetailViewModel>().openResource(missing, app) } }
+        assertNull(shadowOf(app).nextStartedActivity)
     }
 }

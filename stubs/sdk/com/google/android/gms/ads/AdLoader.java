@@ -29,6 +29,12 @@ public final class AdLoader {
                 }
             } else if (nativeAdLoadedListener != null) {
                 nativeAdLoadedListener.onNativeAdLoaded(new NativeAd() {
+                    @Override
+                    protected void onAssetClicked() {
+                        if (adListener != null) {
+                            adListener.onAdClicked();
+                        }
+                    }
                 });
             }
         });

@@ -15,6 +15,8 @@ import java.util.Map;
 public final class MobileAds {
     /** When true every AdMob load (interstitial, rewarded, app-open, native, banner) fails with no fill. */
     public static boolean noFill = false;
+    /** When true a loaded AdMob full-screen ad (interstitial, rewarded, app-open) fails to show. */
+    public static boolean showFails = false;
 
     private MobileAds() {
     }

@@ -7,7 +7,10 @@ import android.os.Looper;
 
 import java.util.function.Supplier;
 
-/** A load reports on the main looper; show reports shown, then whileShown (if any), then dismissed. */
+/**
+ * A load reports on the main looper; show reports shown, then whileShown (if any), then dismissed,
+ * or with MobileAds.showFails only a failure to show.
+ */
 public abstract class StandInFullScreenAd {
     private FullScreenContentCallback fullScreenContentCallback;
 
@@ -33,6 +36,12 @@ public abstract class StandInFullScreenAd {
     protected final void postShow(Runnable whileShown) {
         new Handler(Looper.getMainLooper()).post(() -> {
             FullScreenContentCallback callback = fullScreenContentCallback;
+            if (MobileAds.showFails) {
+                if (callback != null) {
+                    callback.onAdFailedToShowFullScreenContent(new AdError(0, "Ad failed to show.", "com.google.android.gms.ads"));
+                }
+                return;
+            }
             if (callback != null) {
                 callback.onAdShowedFullScreenContent();
             }

@@ -13,6 +13,7 @@ import okhttp3.Request;
 import okhttp3.ResponseBody;
 import okio.Timeout;
 
+import org.json.JSONException;
 import org.json.JSONObject;
 
 import retrofit2.Call;
@@ -88,7 +89,13 @@ public final class CallDelegate<T> implements Call<ApiResponse<T>> {
                             errorMsg = response.message();
                         } else {
                             // The error body is JSON carrying "errors" or "message"
-                            JSONObject jSONObject = new JSONObject(errorMsg);
+                            JSONObject jSONObject;
+                            try {
+                                jSONObject = new JSONObject(errorMsg);
+                            } catch (JSONException notJson) {
+                                // Not JSON (an HTML gateway page, say): the raw text stays the message.
+                                jSONObject = new JSONObject();
+                            }
                             // "errors" wins over "message"; with neither key, the raw error text
                             // stays the message.
                             if (jSONObject.has("errors")) {
@@ -105,8 +112,8 @@ public final class CallDelegate<T> implements Call<ApiResponse<T>> {
                     }
                     callback.onResponse(CallDelegate.this, Response.success(apiResponse));
                 } catch (Throwable throwable) {
-                    // A body that is not JSON makes the JSONObject constructor throw
-                    // JSONException, which is rethrown here unchecked.
+                    // An error body that cannot be read throws IOException, which is rethrown
+                    // here unchecked.
                     throw sneakyThrow(throwable);
                 }
             }
@@ -145,8 +152,8 @@ public final class CallDelegate<T> implements Call<ApiResponse<T>> {
 
     @Override
     public Call<ApiResponse<T>> clone() {
-        // The new wrapper shares the same delegate instance.
-        return new CallDelegate(this.delegate);
+        // The new wrapper wraps a new call of its own, so it runs even after this one has.
+        return new CallDelegate(this.delegate.clone());
     }
 
     @Override

@@ -5,6 +5,7 @@ import com.lormelia.scarryicescreammcpe.AppTestBase
 import com.lormelia.scarryicescreammcpe.api.ApiService
 import com.sun.net.httpserver.HttpServer
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
 import okhttp3.Dns
 import okhttp3.OkHttpClient
 import org.junit.Assert.assertEquals
@@ -52,6 +53,8 @@ class ApiResponseTest : AppTestBase() {
             assertEquals(ApiErrorResponse<Any>("Unauthenticated.", 401), api.getConfig())
             reply = 500 to ""
             assertEquals(ApiErrorResponse<Any>("Internal Server Error", 500), api.getConfig())
+            reply = 502 to "<html>Bad Gateway</html>"
+            assertEquals(ApiErrorResponse<Any>("<html>Bad Gateway</html>", 502), withTimeout(10_000) { api.getConfig() })
         } finally {
             http.stop(0)
         }

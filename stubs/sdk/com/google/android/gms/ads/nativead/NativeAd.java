@@ -65,6 +65,10 @@ public abstract class NativeAd {
     public void destroy() {
     }
 
+    /** A registered asset view was clicked; the loader's ads report it to its AdListener. */
+    protected void onAssetClicked() {
+    }
+
     public abstract static class Image {
         public abstract Drawable getDrawable();
     }

@@ -24,8 +24,14 @@ public final class NativeAdView extends FrameLayout {
         super(context, attrs);
     }
 
+    /** Like the SDK, registers the asset views set so far: a click on one of them is the ad's click. */
     public void setNativeAd(NativeAd nativeAd) {
         this.nativeAd = nativeAd;
+        for (View asset : new View[] {headlineView, bodyView, callToActionView, iconView, starRatingView, mediaView}) {
+            if (asset != null) {
+                asset.setOnClickListener(clicked -> nativeAd.onAssetClicked());
+            }
+        }
     }
 
     public void setHeadlineView(View view) {
