@@ -14,6 +14,6 @@ import com.lormelia.scarryicescreammcpe.model.ResourceProperties
 )
 @TypeConverters(StringListConverter::class)
 abstract class AppDatabase : RoomDatabase() {
-    abstract fun contentDao(): AppDatabase2
+    abstract fun contentDao(): ResourceDao
     abstract fun adDao(): AdDao
 }

@@ -7,7 +7,7 @@ import com.lormelia.scarryicescreammcpe.api.response.ApiErrorResponse
 import com.lormelia.scarryicescreammcpe.api.response.ApiSuccessResponse
 import com.lormelia.scarryicescreammcpe.api.response.BaseResponse
 import com.lormelia.scarryicescreammcpe.database.AdDao
-import com.lormelia.scarryicescreammcpe.database.AppDatabase2
+import com.lormelia.scarryicescreammcpe.database.ResourceDao
 import com.lormelia.scarryicescreammcpe.model.AdModelLormelia
 import com.lormelia.scarryicescreammcpe.model.AdRule
 import com.lormelia.scarryicescreammcpe.model.ApkModel
@@ -23,7 +23,7 @@ import com.google.gson.Gson
  * succeeded since the last refresh().
  */
 class DataRepository(
-    val resourceDao: AppDatabase2,
+    val resourceDao: ResourceDao,
     val api: ApiService,
     val adDao: AdDao,
     val appPreference: ConfigPreferences,

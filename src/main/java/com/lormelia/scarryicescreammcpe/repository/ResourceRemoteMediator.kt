@@ -12,14 +12,14 @@ import com.lormelia.scarryicescreammcpe.api.response.ApiErrorResponse
 import com.lormelia.scarryicescreammcpe.api.response.ApiSuccessResponse
 import com.lormelia.scarryicescreammcpe.api.response.BaseResponse
 import com.lormelia.scarryicescreammcpe.api.response.PagingResponseWrapper
-import com.lormelia.scarryicescreammcpe.database.AppDatabase2
+import com.lormelia.scarryicescreammcpe.database.ResourceDao
 import com.lormelia.scarryicescreammcpe.model.RawResourceDto
 import com.lormelia.scarryicescreammcpe.model.Resource
 import com.lormelia.scarryicescreammcpe.util.toResourceProperties
 
 @OptIn(ExperimentalPagingApi::class)
 class ResourceRemoteMediator(
-    private val localSource: AppDatabase2,
+    private val localSource: ResourceDao,
     private val networkSource: ApiService,
     private val resourcePagePref: PagePreferences,
     private val resourceType: String

@@ -6,7 +6,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.lormelia.scarryicescreammcpe.AppTestBase
-import com.lormelia.scarryicescreammcpe.database.AppDatabase2
+import com.lormelia.scarryicescreammcpe.database.ResourceDao
 import com.lormelia.scarryicescreammcpe.databinding.LayoutItemBinding
 import com.lormelia.scarryicescreammcpe.model.Resource
 import com.lormelia.scarryicescreammcpe.util.ConfigPreferences
@@ -79,7 +79,7 @@ class TabListTest : AppTestBase() {
         // pulling reloads the list from the server: a stale local copy is replaced
         val apkId = koin<ConfigPreferences>().preferences.getInt("APK_ID", 0)
         val stale = models(tab).first().toResource().copy(name = "Stale", apkId = apkId)
-        runBlocking { koin<AppDatabase2>().insertResources(listOf(stale)) }
+        runBlocking { koin<ResourceDao>().insertResources(listOf(stale)) }
         waitFor { models(tab).first().name == "Stale" }
         val pull = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
         (pull.get(tab.binding.swrItem) as SwipeRefreshLayout.OnRefreshListener).onRefresh()

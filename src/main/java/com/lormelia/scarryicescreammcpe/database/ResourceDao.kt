@@ -14,7 +14,7 @@ import com.lormelia.scarryicescreammcpe.model.ResourceProperties
  * The content DAO: resources as fetched, and per resource the flags the user's actions set.
  */
 @Dao
-interface AppDatabase2 {
+interface ResourceDao {
     /** A refetched resource replaces its row. */
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun insertResources(resources: List<Resource>)
