@@ -3,6 +3,7 @@ package com.lormelia.scarryicescreammcpe.ads;
 import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
+import android.text.format.DateUtils;
 import android.util.Log;
 
 import androidx.annotation.NonNull;
@@ -40,7 +41,7 @@ public final class AppOpenAds implements Application.ActivityLifecycleCallbacks,
 
     // An ad counts as available for one hour after it was loaded
     public final boolean isAdAvailable() {
-        return appOpenAd != null && TimeProvider.currentTimeMillis() - loadTime < 3600000;
+        return appOpenAd != null && TimeProvider.currentTimeMillis() - loadTime < DateUtils.HOUR_IN_MILLIS;
     }
 
     /** The app came back to the foreground: show the held ad when there is one, else load one. */

@@ -68,9 +68,9 @@ public final class BannerAdListener extends AdListener {
         } else if (kotlin.jvm.internal.Intrinsics.areEqual(backup, AdType.ApplovinMax.name())) {
             AdModelLormelia maxModel = providers.applovinMaxAds.adModel;
             MaxAdView maxAdView = new MaxAdView(maxModel != null ? maxModel.getBanner() : null, activity);
-            // Width -1 is MATCH_PARENT. The adaptive height is in dp and converted to px: for
+            // The adaptive height is in dp and converted to px: for
             // example, 50 dp at density 2.0 gives 100 px.
-            maxAdView.setLayoutParams(new FrameLayout.LayoutParams(-1, AppLovinSdkUtils.dpToPx(activity, MaxAdFormat.BANNER.getAdaptiveSize(activity).getHeight())));
+            maxAdView.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, AppLovinSdkUtils.dpToPx(activity, MaxAdFormat.BANNER.getAdaptiveSize(activity).getHeight())));
             maxAdView.setExtraParameter("adaptive_banner", "true");
             adContainer.removeAllViews();
             adContainer.addView(maxAdView);

@@ -2,6 +2,7 @@ package com.lormelia.scarryicescreammcpe.util;
 
 import android.app.Activity;
 import android.content.Context;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.Toast;
 
@@ -25,8 +26,8 @@ public final class ResourceUtilsKt {
 	 */
 	public static final String[] packExtensions = {"mcpack", "modpkg", "mcaddon", "mcworld"};
 	public static final int toVisibility(Boolean bool) {
-		// Only Boolean.TRUE gives View.VISIBLE (0). Null and false give View.GONE (8).
-		return bool != null && Intrinsics.areEqual(bool, true) ? 0 : 8;
+		// Only Boolean.TRUE gives View.VISIBLE. Null and false give View.GONE.
+		return Boolean.TRUE.equals(bool) ? View.VISIBLE : View.GONE;
 	}
 
 	public static final String getClassTag(Object obj) {
@@ -38,16 +39,7 @@ public final class ResourceUtilsKt {
 		Intrinsics.checkNotNullParameter(resource, "$this$getFileExtension");
 		// Only the first file is examined, and an empty file list throws.
 		String str = (String) resource.getFiles().get(0);
-		String[] strArr = new String[1];
-		strArr[0] = ".";
-		String delimiter = strArr[0];
-		List parts;
-		if (delimiter.length() != 0) {
-			parts = StringsKt.split(str, strArr, false, 0);
-		} else {
-			// An empty delimiter splits at every range the delimiter search yields.
-			parts = StringsKt.split(str, strArr, false, 0);
-		}
+		List parts = StringsKt.split(str, new String[]{"."}, false, 0);
 		return (String) CollectionsKt.last(parts);
 	}
 
@@ -67,10 +59,8 @@ public final class ResourceUtilsKt {
 
 	public static final void showActivityToast(Activity activity, String message) {
 		Intrinsics.checkNotNullParameter(activity, "$this$showToast");
-		Toast makeText = Toast.makeText(activity, message, 0);
-		// 48 is Gravity.TOP, which places the toast at the top of the screen. Duration 0 is
-		// Toast.LENGTH_SHORT.
-		makeText.setGravity(48, 0, 0);
+		Toast makeText = Toast.makeText(activity, message, Toast.LENGTH_SHORT);
+		makeText.setGravity(Gravity.TOP, 0, 0);
 		makeText.show();
 	}
 
@@ -79,8 +69,8 @@ public final class ResourceUtilsKt {
 		// requireContext throws if the fragment is not attached.
 		Context requireContext = fragment.requireContext();
 
-		Toast makeText = Toast.makeText(requireContext, str, 0);
-		makeText.setGravity(48, 0, 0);
+		Toast makeText = Toast.makeText(requireContext, str, Toast.LENGTH_SHORT);
+		makeText.setGravity(Gravity.TOP, 0, 0);
 		makeText.show();
 	}
 

@@ -1,33 +1,27 @@
 package com.lormelia.scarryicescreammcpe.viewLormelia;
 
+import com.google.android.ump.ConsentForm;
+import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.FormError;
 import com.google.android.ump.UserMessagingPlatform;
 
-import java.util.Objects;
-
 /**
- * After a form loads, it is shown only while consent status is 2; any other status leaves it
+ * After a form loads, it is shown only while consent is required; any other status leaves it
  * unused.
  */
 public final class ConsentFormLoadListener implements UserMessagingPlatform.OnConsentFormLoadSuccessListener {
   public final MainActivity activity;
 
   @Override
-  public final void onConsentFormLoadSuccess(final com.google.android.ump.ConsentForm consentForm) {
-    final MainActivity activity = this.activity;
-    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue((Object)consentForm, "consentForm");
-    final int defaultCode = MainActivity.defaultCode;
-    Objects.requireNonNull(activity);
-    final com.google.android.ump.ConsentInformation consentInformation = this.activity.consentInformation;
+  public final void onConsentFormLoadSuccess(final ConsentForm consentForm) {
+    final ConsentInformation consentInformation = activity.consentInformation;
     if (consentInformation != null) {
-      // 2: consent is required
-      if (consentInformation.getConsentStatus() == 2) {
-        consentForm.show(this.activity, new com.google.android.ump.ConsentForm.OnConsentFormDismissedListener() {
+      if (consentInformation.getConsentStatus() == ConsentInformation.ConsentStatus.REQUIRED) {
+        consentForm.show(activity, new ConsentForm.OnConsentFormDismissedListener() {
           // Each dismissal loads a fresh form with a new listener. The form keeps reappearing
-          // until the status is no longer 2 when a form finishes loading.
+          // until consent is no longer required when a form finishes loading.
           @Override
-          public void onConsentFormDismissed(final com.google.android.ump.FormError e) {
-            final MainActivity activity = ConsentFormLoadListener.this.activity;
-            Objects.requireNonNull(activity);
+          public void onConsentFormDismissed(final FormError e) {
             final ConsentFormLoadListener listener = new ConsentFormLoadListener(activity);
             final NoOpConsentFormFailureListener instance = NoOpConsentFormFailureListener.instance;
             UserMessagingPlatform.loadConsentForm(activity, listener, instance);
@@ -35,7 +29,7 @@ public final class ConsentFormLoadListener implements UserMessagingPlatform.OnCo
         });
         return;
       }
-      // For any status other than 2 the loaded form is dropped without being shown.
+      // For any other status the loaded form is dropped without being shown.
       return;
     }
     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("consentInformation");

@@ -1,6 +1,7 @@
 package com.lormelia.scarryicescreammcpe.viewLormelia;
 
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 /**
@@ -11,8 +12,7 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
 
   @Override
   public final boolean onEditorAction(final TextView textView, final int actionId, final KeyEvent keyEvent) {
-    // 3: the keyboard's search action
-    if (actionId == 3) {
+    if (actionId == EditorInfo.IME_ACTION_SEARCH) {
       SearchActivityLormelia.performSearch(this.activity);
     }
     // Returns true for every action, so the event counts as handled even when no search ran.

@@ -35,6 +35,7 @@ import com.lormelia.scarryicescreammcpe.viewLormelia.adapter.viewholder.ContentV
 import com.lormelia.scarryicescreammcpe.viewLormelia.adapter.viewholder.EmptyViewHolder;
 import com.lormelia.scarryicescreammcpe.viewLormelia.adapter.viewholder.ItemClickListener;
 import com.lormelia.scarryicescreammcpe.viewLormelia.adapter.viewholder.ResourceState;
+import com.lormelia.scarryicescreammcpe.viewLormelia.adapter.viewholder.RowItem;
 import com.lormelia.scarryicescreammcpe.viewLormelia.adapter.viewholder.SpacingItemDecoration;
 import com.bumptech.glide.Glide;
 import com.google.ads.mediation.facebook.FacebookAdapter;
@@ -160,16 +161,16 @@ public final class ContentPagingAdapter extends PagingDataAdapter<ResourceState,
         if (currentItem == null) {
             // Null placeholders get the ad view type, the same as Idle, and onBindViewHolder
             // leaves them blank until the real item arrives.
-            return 2;
+            return RowItem.Ad;
         }
         if (currentItem instanceof ResourceState.ResourceModel) {
-            return 1;
+            return RowItem.Item;
         }
         // Loading is matched by equality with its singleton instance.
         if (Objects.equals(currentItem, ResourceState.Loading.INSTANCE)) {
             return 3;
         }
-        return 2;
+        return RowItem.Ad;
     }
 
     @Override
@@ -232,11 +233,11 @@ public final class ContentPagingAdapter extends PagingDataAdapter<ResourceState,
         LayoutInflater layoutInflater = LayoutInflater.from(parent.getContext());
         // Any view type other than 1, 2 or 3 throws IllegalStateException.
         switch (viewType) {
-            case 1:
+            case RowItem.Item:
                 return new ContentViewHolder(
                         LayoutItemBinding.inflate(layoutInflater, parent, false),
                         baseUrl);
-            case 2: {
+            case RowItem.Ad: {
                 Context context = parent.getContext();
                 View view = layoutInflater.inflate(R.layout.native_ad_layout, parent, false);
                 FrameLayout frame = (FrameLayout) ViewBindings.findChildViewById(view, R.id.frame);

@@ -21,7 +21,7 @@ public final class EmptyPagerAdapter extends FragmentStatePagerAdapter {
     public final List<String> titles;
 
     public EmptyPagerAdapter(ImageUrlBuilder baseUrlWrapper, FragmentManager fragmentManager) {
-        super(fragmentManager, 1);
+        super(fragmentManager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
         this.baseUrlWrapper = baseUrlWrapper;
         this.titles = new ArrayList<>();
     }

@@ -29,15 +29,14 @@ public final class TabsPagerAdapter extends FragmentPagerAdapter {
     public final List<String> pageTitles = new ArrayList<>();
 
     public TabsPagerAdapter(FragmentManager fragmentManager, TabConfigLormelia tabConfig) {
-        super(fragmentManager, 1);
+        super(fragmentManager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
         // A null config leaves the pager with zero pages.
         if (tabConfig != null) {
             // Page order is maps, add-ons, textures, skins. fragments and pageTitles are appended
             // together so their positions stay aligned.
             if (tabConfig.isActiveMaps()) {
                 fragments.add(tabs.get(0));
-                // This evaluates to tabTitles.get(0) either way.
-                pageTitles.add(tabTitles.get(0 == 0 ? 0 : 0) == null ? null : tabTitles.get(0));
+                pageTitles.add(tabTitles.get(0));
             }
             if (tabConfig.isActiveAddOns()) {
                 fragments.add(tabs.get(2));
