@@ -9,13 +9,13 @@ import com.applovin.mediation.ads.MaxRewardedAd
 import kotlin.jvm.internal.Ref
 
 /**
- * callback(up, unlocked): a failed load reports (false, true), and a granted reward reports (true,
+ * callback(isRewarded, isError): a failed load reports (false, true), and a granted reward reports (true,
  * false).
  */
 class RewardedAdListener(
     private val dialog: ProgressDialogFragment,
     private val adRef: Ref.ObjectRef<MaxRewardedAd>,
-    private val callback: (up: Boolean, unlocked: Boolean) -> Unit
+    private val callback: (isRewarded: Boolean, isError: Boolean) -> Unit
 ): MaxRewardedAdListener {
     /**
      * adRef.element must be set before loading starts, because the ad is shown straight from it
@@ -33,7 +33,7 @@ class RewardedAdListener(
         // Dismiss the loading dialog
         dialog.dismiss()
 
-        // A load failure still reports unlocked = true and up = false.
+        // A load failure reports isError = true and isRewarded = false.
         callback(false, true)
     }
 
@@ -61,7 +61,7 @@ class RewardedAdListener(
     }
 
     /**
-     * The only path that reports up = true.
+     * The only path that reports isRewarded = true.
      */
     override fun onUserRewarded(ad: MaxAd?, reward: MaxReward?) {
         callback(true, false)

@@ -34,14 +34,14 @@ class ResourceClickHandler(
                     owner.adsManager.showRewardedAd(
                         owner.requireActivity(),
                         owner.childFragmentManager
-                    ) { success, dismissed ->
+                    ) { success, isError ->
                         if (success) {
                             showFragmentToast(owner, owner.getString(R.string.unlocked))
                             owner.viewModel.viewModelScope.launch {
                                 owner.viewModel.setCachedItemUnlocked()
                             }
                             owner.adapter.refresh()
-                        } else if (dismissed) {
+                        } else if (isError) {
                             showFragmentToast(
                                 owner, owner.getString(R.string.something_happened)
                             )
@@ -54,8 +54,8 @@ class ResourceClickHandler(
             owner.adsManager.showInterstitial(
                 owner.requireActivity(),
                 owner.childFragmentManager, false, true, false,
-                adStatus = { adDismissed ->
-                    if (!adDismissed) {
+                adStatus = { isRewarded ->
+                    if (!isRewarded) {
                         owner.viewModel
                             .sendEvent(Action.AdDismissedEvent)
                     }
