@@ -13,7 +13,6 @@ import com.lormelia.scarryicescreammcpe.databinding.NativeAdLayoutBinding;
 import com.lormelia.scarryicescreammcpe.util.ResourceUtilsKt;
 import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAd;
-import com.google.android.gms.ads.nativead.NativeAdView;
 
 /**
  * Places a loaded native ad into either the compact or the large template and swaps that template
@@ -50,30 +49,26 @@ public final class NativeAdBinder implements NativeAd.OnNativeAdLoadedListener {
             if (smallBinding != null) {
                 TextView adHeadline2 = (TextView) smallBinding.headline;
                 adHeadline2.setText(nativeAd.getHeadline());
-                TextView adBody2 = (TextView) smallBinding.adBody;
+                TextView adBody2 = smallBinding.adBody;
                 // Each optional asset passes whether it is present. The headline is always set,
                 // with no presence check.
                 ResourceUtilsKt.setVisibilityAndRun(adBody2, nativeAd.getBody() != null , new NativeAdBodyFrameBinder(smallBinding, nativeAd, adContainer));
-                Button adCallToAction2 = (Button) smallBinding.adCallToAction;
+                Button adCallToAction2 = smallBinding.adCallToAction;
                 ResourceUtilsKt.setVisibilityAndRun(adCallToAction2, nativeAd.getCallToAction() != null, new NativeAdCtaFrameBinder(smallBinding, nativeAd, adContainer));
                 ImageView adIcon2 = (ImageView) smallBinding.icon;
                 ResourceUtilsKt.setVisibilityAndRun(adIcon2, nativeAd.getIcon() != null, new NativeAdIconFrameBinder(smallBinding, nativeAd, adContainer));
-                TextView adAdvertiser2 = (TextView) smallBinding.adAdvertiser;
+                TextView adAdvertiser2 = smallBinding.adAdvertiser;
                 ResourceUtilsKt.setVisibilityAndRun(adAdvertiser2, nativeAd.getAdvertiser() != null, new NativeAdAdvertiserGroupBinder(smallBinding, nativeAd, adContainer));
-                NativeAdView ctaRoot = (NativeAdView) smallBinding.root;
-                ctaRoot.setCallToActionView((Button) smallBinding.adCallToAction);
-                NativeAdView iconRoot = (NativeAdView) smallBinding.root;
-                iconRoot.setIconView((ImageView) smallBinding.icon);
-                NativeAdView headlineRoot = (NativeAdView) smallBinding.root;
-                headlineRoot.setHeadlineView((TextView) smallBinding.headline);
-                NativeAdView bodyRoot = (NativeAdView) smallBinding.root;
-                bodyRoot.setBodyView((TextView) smallBinding.adBody);
+                smallBinding.root.setCallToActionView(smallBinding.adCallToAction);
+                smallBinding.root.setIconView(smallBinding.icon);
+                smallBinding.root.setHeadlineView(smallBinding.headline);
+                smallBinding.root.setBodyView(smallBinding.adBody);
                 // The asset views are registered before the ad, so the ad tracks clicks on them.
-                ((NativeAdView) smallBinding.root).setNativeAd(nativeAd);
+                smallBinding.root.setNativeAd(nativeAd);
                 // Clearing first detaches the root if it is already in the container, so addView
                 // does not fail with "child already has a parent".
                 adContainer.removeAllViews();
-                adContainer.addView((NativeAdView) smallBinding.root);
+                adContainer.addView(smallBinding.root);
             }
         } else if (largeBinding != null) {
             MediaView mediaView2 = largeBinding.mediaView;
@@ -95,18 +90,12 @@ public final class NativeAdBinder implements NativeAd.OnNativeAdLoadedListener {
             ResourceUtilsKt.setVisibilityAndRun(adStars, nativeAd.getStarRating() != null, new NativeAdStarsFrameBinder(largeBinding, nativeAd, adContainer));
             TextView adAdvertiser1 = largeBinding.adAdvertiser;
             ResourceUtilsKt.setVisibilityAndRun(adAdvertiser1, nativeAd.getAdvertiser() != null, new NativeAdAdvertiserFrameBinder(largeBinding, nativeAd, adContainer));
-            NativeAdView mediaRoot = largeBinding.root;
-            mediaRoot.setMediaView(largeBinding.mediaView);
-            NativeAdView ctaRoot = largeBinding.root;
-            ctaRoot.setCallToActionView(largeBinding.adCallToAction);
-            NativeAdView iconRoot = largeBinding.root;
-            iconRoot.setIconView(largeBinding.icon);
-            NativeAdView headlineRoot = largeBinding.root;
-            headlineRoot.setHeadlineView(largeBinding.headline);
-            NativeAdView ratingRoot = largeBinding.root;
-            ratingRoot.setStarRatingView(largeBinding.adStars);
-            NativeAdView bodyRoot = largeBinding.root;
-            bodyRoot.setBodyView(largeBinding.adBody);
+            largeBinding.root.setMediaView(largeBinding.mediaView);
+            largeBinding.root.setCallToActionView(largeBinding.adCallToAction);
+            largeBinding.root.setIconView(largeBinding.icon);
+            largeBinding.root.setHeadlineView(largeBinding.headline);
+            largeBinding.root.setStarRatingView(largeBinding.adStars);
+            largeBinding.root.setBodyView(largeBinding.adBody);
             // The asset views are registered before the ad, so the ad tracks clicks on them.
             largeBinding.root.setNativeAd(nativeAd);
             adContainer.removeAllViews();

@@ -1,24 +1,21 @@
 package com.lormelia.scarryicescreammcpe.viewLormelia;
 
+import com.google.android.ump.ConsentInformation;
 import com.google.android.ump.UserMessagingPlatform;
-
-import java.util.Objects;
 
 /**
  * Runs after consent information is updated. It loads the consent form only when one is reported
  * available.
  */
-public final class ConsentStatusListener implements com.google.android.ump.ConsentInformation.OnConsentInfoUpdateSuccessListener {
+public final class ConsentStatusListener implements ConsentInformation.OnConsentInfoUpdateSuccessListener {
   public final MainActivity activity;
 
   @Override
   public final void onConsentInfoUpdateSuccess() {
-    final com.google.android.ump.ConsentInformation consentInformation = this.activity.consentInformation;
+    final ConsentInformation consentInformation = activity.consentInformation;
     if (consentInformation != null) {
       // When no form is available, nothing is loaded and the method simply returns.
       if (consentInformation.isConsentFormAvailable()) {
-        final MainActivity activity = this.activity;
-        Objects.requireNonNull(activity);
         final ConsentFormLoadListener listener = new ConsentFormLoadListener(activity);
         final NoOpConsentFormFailureListener instance = NoOpConsentFormFailureListener.instance;
         // loads the consent form

@@ -235,7 +235,6 @@ class DetailActivityLormelia : AppCompatActivity() {
   }
 
   companion object {
-    const val placeholderIndex = 0
     @JvmStatic
     fun createIntent(
       context: Context,

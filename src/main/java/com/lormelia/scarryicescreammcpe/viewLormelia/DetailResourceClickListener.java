@@ -20,16 +20,12 @@ public final class DetailResourceClickListener implements View.OnClickListener {
   @Override
   public final void onClick(View v) {
     final DetailActivityLormelia activity = this.fragment.outer;
-    final int i = DetailActivityLormelia.placeholderIndex;
     final DetailViewModel viewModel = activity.getViewModel();
-    final DetailActivityLormelia outer = this.fragment.outer;
     final Resource resource = this.fragment.resource;
     // A null view model throws here on the click, before any coroutine is started.
     Objects.requireNonNull(viewModel);
-    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(outer, "context");
-    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(resource, "resource");
     // launched in the view model's coroutine scope
-    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new OpenResourceCoroutine(viewModel, resource, outer, null));
+    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new OpenResourceCoroutine(viewModel, resource, activity, null));
   }
 
   /**

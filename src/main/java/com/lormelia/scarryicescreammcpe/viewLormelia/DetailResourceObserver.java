@@ -19,15 +19,11 @@ public final class DetailResourceObserver implements androidx.lifecycle.Observer
   public final void onChanged(final Object o) {
     final Resource resource = (Resource) o;
     final Toolbar tb = this.activity.binding.toolbar;
-    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue((Object)tb, "binding.toolbar");
-    this.activity.setTitle((CharSequence)resource.getName());
+    this.activity.setTitle(resource.getName());
     final EmptyPagerAdapter adapter = (EmptyPagerAdapter)this.activity.pagerAdapterLazy.getValue();
     final List<String> images = resource.getImages();
     Objects.requireNonNull(adapter);
-    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(images, "_images");
     final List<String> titles = adapter.titles;
-    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(titles, "$this$replaceWithNewData");
-    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(images, "newData");
     // The adapter's own list is cleared and refilled in place, then the adapter is told to redraw.
     // An empty image list leaves the pager with no pages.
     titles.clear();

@@ -6,8 +6,6 @@ import android.widget.Button;
 import com.lormelia.scarryicescreammcpe.databinding.ActivityItemDetailLormeliaBinding;
 import com.karumi.dexter.Dexter;
 
-import java.util.Objects;
-
 /**
  * Asks for the storage write permission through Dexter. DownloadPermissionListener receives the
  * grant or denial.
@@ -18,8 +16,6 @@ public final class DownloadPermissionClickListener implements View.OnClickListen
   @Override
   public final void onClick(final View it) {
     final DetailActivityLormelia activity = this.activity;
-    final int i = DetailActivityLormelia.placeholderIndex;
-    Objects.requireNonNull(activity);
     final DetailActivityLormelia context = activity;
     // check() only starts the request. The outcome arrives later in the listener, so the button
     // below is hidden before it is known.
@@ -27,7 +23,6 @@ public final class DownloadPermissionClickListener implements View.OnClickListen
     final ActivityItemDetailLormeliaBinding binding = activity.binding;
     if (binding != null) {
       final Button btnDownload = binding.btnDownload;
-      kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue((Object)btnDownload, "binding.btnDownload");
       // INVISIBLE keeps the button's space in the layout, so the rest of the screen does not
       // shift.
       btnDownload.setVisibility(View.INVISIBLE);

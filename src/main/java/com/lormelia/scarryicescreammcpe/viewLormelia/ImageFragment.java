@@ -23,7 +23,6 @@ public final class ImageFragment extends Fragment {
 
   @Override
   public View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
-    kotlin.jvm.internal.Intrinsics.checkNotNullParameter((Object)inflater, "inflater");
     // Inflated with no parent and attachToRoot false. The fragment manager attaches the returned
     // view itself, and an already-attached view would be rejected.
     final View inflate = inflater.inflate(R.layout.resource_image_item, (ViewGroup)null, false);
@@ -31,12 +30,11 @@ public final class ImageFragment extends Fragment {
     // The layout's root must be an ImageView. Any other root makes this cast throw
     // ClassCastException.
     final ImageView binding = (ImageView)inflate;
-    this.binding = new ResourceImageItemBinding((ImageView)binding, binding);
+    this.binding = new ResourceImageItemBinding(binding, binding);
     return (View)binding;
   }
 
   public void onViewCreated(final View view, final Bundle savedInstanceState) {
-    kotlin.jvm.internal.Intrinsics.checkNotNullParameter((Object)view, "view");
     super.onViewCreated(view, savedInstanceState);
     final Bundle arguments = this.getArguments();
     String image = null;
@@ -57,7 +55,7 @@ public final class ImageFragment extends Fragment {
     // the throwing branch is not reached.
     final ResourceImageItemBinding binding = this.binding;
     if (binding != null) {
-      centerCropRequest.into((ImageView)binding.image);
+      centerCropRequest.into(binding.image);
       return;
     }
     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");

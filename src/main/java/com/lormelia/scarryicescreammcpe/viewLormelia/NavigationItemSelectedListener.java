@@ -18,7 +18,6 @@ public final class NavigationItemSelectedListener implements NavigationView.OnNa
 
   @Override
   public final boolean onNavigationItemSelected(final MenuItem it) {
-    kotlin.jvm.internal.Intrinsics.checkNotNullParameter((Object)it, "it");
     // Unchecked so no drawer entry stays highlighted when the user returns.
     it.setChecked(false);
     ((DrawerLayout)MainActivity.getBinding(this.activity).drawerLayout).closeDrawers();
@@ -27,7 +26,6 @@ public final class NavigationItemSelectedListener implements NavigationView.OnNa
       if (itemId != R.id.rate) {
         if (itemId == R.id.search) {
           final MainActivity context = this.activity;
-          kotlin.jvm.internal.Intrinsics.checkNotNullParameter((Object)context, "context");
           context.startActivity(new Intent(context, SearchActivityLormelia.class));
         }
       }

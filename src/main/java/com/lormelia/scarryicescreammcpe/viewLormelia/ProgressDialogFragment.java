@@ -16,16 +16,13 @@ import com.lormelia.scarryicescreammcpe.databinding.BaseTextBinding;
  */
 public final class ProgressDialogFragment extends androidx.fragment.app.DialogFragment {
   public View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
-    kotlin.jvm.internal.Intrinsics.checkNotNullParameter((Object)inflater, "inflater");
     // Inflated without a parent. The binding's root view is returned as the dialog's content.
     final BaseTextBinding inflate = (BaseTextBinding) DataBindingUtil.inflate(inflater,
         R.layout.progress_dialog_layout, null, false, null);
-    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue((Object)inflate, "ProgressDialogLayoutBinding.inflate(inflater)");
     return inflate.getRoot();
   }
 
   public void onViewCreated(final View view, final Bundle savedInstanceState) {
-    kotlin.jvm.internal.Intrinsics.checkNotNullParameter((Object)view, "view");
     super.onViewCreated(view, savedInstanceState);
     // Not cancelable, so back presses and outside touches leave it showing. Whoever shows it must
     // dismiss it.

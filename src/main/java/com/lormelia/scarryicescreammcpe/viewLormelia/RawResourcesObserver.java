@@ -20,7 +20,6 @@ public final class RawResourcesObserver<T> implements androidx.lifecycle.Observe
   @Override
   public final void onChanged(final Object o) {
     final List items = (List) o;
-    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue((Object)items, "rawResDtos");
     final Iterable iterable = items;
     final ArrayList list = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(iterable, 10));
     final Iterator iterator = iterable.iterator();
@@ -31,7 +30,7 @@ public final class RawResourcesObserver<T> implements androidx.lifecycle.Observe
     final List itemList = kotlin.collections.CollectionsKt.toMutableList(list);
     // show a placeholder item when there are no results
     if (((ArrayList)itemList).isEmpty()) {
-      ((ArrayList)itemList).add(ResourceState.Loading.INSTANCE);
+      itemList.add(ResourceState.Loading.INSTANCE);
     }
     // The coroutine always receives a non-empty list, holding either results or the single loading
     // item.
@@ -39,7 +38,6 @@ public final class RawResourcesObserver<T> implements androidx.lifecycle.Observe
     final SearchActivityBinding binding = this.activity.binding;
     if (binding != null) {
       final SwipeRefreshLayout swrItem = binding.swrItem;
-      kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue((Object)swrItem, "binding.swrItem");
       // Refreshing stops on every delivery, including an empty one, so the spinner cannot stay up
       // after a reply.
       swrItem.setRefreshing(false);

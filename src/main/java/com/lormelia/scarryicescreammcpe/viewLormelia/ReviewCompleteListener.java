@@ -15,7 +15,6 @@ public final class ReviewCompleteListener<ResultT> implements com.google.android
 
   @Override
   public final void onComplete(final com.google.android.play.core.tasks.Task it) {
-    kotlin.jvm.internal.Intrinsics.checkNotNullParameter((Object)it, "it");
     Log.d("review", "sukses");
   }
 }

@@ -19,17 +19,14 @@ public final class ReviewTaskListener<ResultT> implements com.google.android.pla
 
   @Override
   public final void onComplete(final com.google.android.play.core.tasks.Task request) {
-    kotlin.jvm.internal.Intrinsics.checkNotNullParameter((Object)request, "request");
     if (request.isSuccessful()) {
       final Object result = request.getResult();
-      kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(result, "request.result");
       final ReviewInfo reviewInfo = (ReviewInfo)result;
       final com.google.android.play.core.review.ReviewManager reviewManager = this.reviewManager;
       final Activity activity = this.activity;
       Objects.requireNonNull(reviewManager);
       // launches the in-app review flow
       final com.google.android.play.core.tasks.Task reviewFlowTask = reviewManager.launchReviewFlow(activity, reviewInfo);
-      kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(reviewFlowTask, "reviewManager.launchReviewFlow(this, reviewInfo)");
       // The same completion listener runs whether or not a screen was shown.
       reviewFlowTask.addOnCompleteListener(ReviewCompleteListener.instance);
       return;

@@ -12,7 +12,7 @@ public final class UpdateDialogClickListener implements DialogInterface.OnClickL
   public final void onClick(final DialogInterface dialogInterface, final int which) {
     final com.google.android.play.core.appupdate.AppUpdateManager appUpdateManager = this.activity.appUpdateManager;
     // appUpdateManager must already be set by the time the dialog is clicked.
-    kotlin.jvm.internal.Intrinsics.checkNotNull((Object)appUpdateManager);
+    kotlin.jvm.internal.Intrinsics.checkNotNull(appUpdateManager);
     appUpdateManager.completeUpdate();
   }
 

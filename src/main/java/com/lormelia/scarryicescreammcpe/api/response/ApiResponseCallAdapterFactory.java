@@ -39,17 +39,17 @@ public final class ApiResponseCallAdapterFactory extends retrofit2.CallAdapter.F
         if (!(firstArgument instanceof ParameterizedType) || ((ParameterizedType) firstArgument).getRawType() != ApiResponse.class) {
             firstArgument = null;
         }
-        ParameterizedType parameterizedType2 = (ParameterizedType) firstArgument;
-        if (parameterizedType2 == null) {
+        ParameterizedType parameterizedApiResponse = (ParameterizedType) firstArgument;
+        if (parameterizedApiResponse == null) {
             return null;
         }
-        Type[] actualTypeArguments2 = parameterizedType2.getActualTypeArguments();
-        Intrinsics.checkNotNullExpressionValue(actualTypeArguments2, "parameterizedApiResponse.actualTypeArguments");
-        Type type2 = (Type) kotlin.collections.ArraysKt.firstOrNull(actualTypeArguments2);
-        if (type2 == null) {
+        Type[] apiResponseTypeArguments = parameterizedApiResponse.getActualTypeArguments();
+        Intrinsics.checkNotNullExpressionValue(apiResponseTypeArguments, "parameterizedApiResponse.actualTypeArguments");
+        Type responseType = (Type) kotlin.collections.ArraysKt.firstOrNull(apiResponseTypeArguments);
+        if (responseType == null) {
             return null;
         }
         // annotations are passed through unchanged to the nested lookup.
-        return new ApiResponseCallAdapter(type2, retrofit.callAdapter(new ParameterizedTypeImpl(retrofit2.Call.class, new Type[]{type2}), annotations));
+        return new ApiResponseCallAdapter(responseType, retrofit.callAdapter(new ParameterizedTypeImpl(retrofit2.Call.class, new Type[]{responseType}), annotations));
     }
 }

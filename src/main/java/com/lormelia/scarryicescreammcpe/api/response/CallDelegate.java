@@ -7,7 +7,6 @@ import java.io.IOException;
 import java.net.UnknownHostException;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Objects;
 
 import okhttp3.Request;
 import okhttp3.ResponseBody;
@@ -46,8 +45,6 @@ public final class CallDelegate<T> implements Call<ApiResponse<T>> {
             public void onFailure(Call<T> call, Throwable error) {
                 Intrinsics.checkNotNullParameter(call, "call");
                 Intrinsics.checkNotNullParameter(error, "error");
-                Objects.requireNonNull(ApiResponse.Companion);
-                Intrinsics.checkNotNullParameter(error, "error");
                 String message = error.getMessage();
                 String errorMessage;
                 // UnknownHostException and messages that fail this check fall back to the fixed
@@ -66,8 +63,6 @@ public final class CallDelegate<T> implements Call<ApiResponse<T>> {
                 try {
                     ApiResponse<T> apiResponse;
                     Intrinsics.checkNotNullParameter(call, "call");
-                    Intrinsics.checkNotNullParameter(response, "response");
-                    Objects.requireNonNull(ApiResponse.Companion);
                     Intrinsics.checkNotNullParameter(response, "response");
                     if (response.isSuccessful()) {
                         T body = response.body();
