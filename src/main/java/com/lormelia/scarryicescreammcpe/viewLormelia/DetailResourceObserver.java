@@ -1,7 +1,5 @@
 package com.lormelia.scarryicescreammcpe.viewLormelia;
 
-import androidx.appcompat.widget.Toolbar;
-
 import com.lormelia.scarryicescreammcpe.model.Resource;
 import com.lormelia.scarryicescreammcpe.viewLormelia.adapter.EmptyPagerAdapter;
 
@@ -18,7 +16,6 @@ public final class DetailResourceObserver implements androidx.lifecycle.Observer
   @Override
   public final void onChanged(final Object o) {
     final Resource resource = (Resource) o;
-    final Toolbar tb = this.activity.binding.toolbar;
     this.activity.setTitle(resource.getName());
     final EmptyPagerAdapter adapter = (EmptyPagerAdapter)this.activity.pagerAdapterLazy.getValue();
     final List<String> images = resource.getImages();
